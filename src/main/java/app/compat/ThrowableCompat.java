@@ -1,0 +1,46 @@
+package app.compat;
+
+import java.lang.reflect.Method;
+
+import m8.b_2;
+
+/**
+ * Resolves Throwable.addSuppressed(Throwable) once, by reflection, when the class loads.
+ */
+public abstract class ThrowableCompat {
+    public static final Method addSuppressedMethod;
+
+    static {
+        Method[] methods = Throwable.class.getMethods();
+        b_2.h("throwableMethods", methods);
+
+        Method targetMethod = null;
+        for (Method method : methods) {
+            boolean found = false;
+            if (b_2.e(method.getName(), "addSuppressed")) {
+                Class[] parameterTypes = method.getParameterTypes();
+                b_2.h("it.parameterTypes", parameterTypes);
+
+                // The length check guards the parameterTypes[0] read. Overloads with any other
+                // parameter list are passed over.
+                if (parameterTypes.length == 1) {
+                    found = b_2.e(parameterTypes[0], Throwable.class);
+                }
+            }
+            if (found) {
+                targetMethod = method;
+                break;
+            }
+        }
+        // Stays null if no public one-argument overload exists, so callers must null-check before
+        // invoking.
+        addSuppressedMethod = targetMethod;
+
+        // The position of getSuppressed is looked up but not kept.
+        for (Method method : methods) {
+            if (b_2.e(method.getName(), "getSuppressed")) {
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.deeplink
+
+/**
+ * Suspends on navigation.awaitResult and returns whatever it resumes with.
+ */
+internal suspend fun DeepLinkHandler.suspendInvoke(): Any? {
+    return this.navigation.awaitResult()
+}

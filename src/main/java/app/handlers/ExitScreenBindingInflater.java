@@ -1,0 +1,88 @@
+package app.handlers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.FragmentExitScreenBinding;
+
+import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
+
+import m8.b_2;
+
+import p8.g_2;
+
+/**
+ * Shared, stateless function object that inflates fragment_exit_screen and binds its views.
+ * INSTANCE can be reused from any caller.
+ */
+public final class ExitScreenBindingInflater extends ja.e_2 implements ia.c_2 {
+    public static final ExitScreenBindingInflater INSTANCE = new ExitScreenBindingInflater();
+
+    public ExitScreenBindingInflater() {
+        super(1, FragmentExitScreenBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Llivewallpaper/aod/screenlock/zipper/databinding/FragmentExitScreenBinding;", 0);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        b_2.i("p0", layoutInflater);
+        // Inflating with a null parent means the root's layout_* attributes are not applied. The
+        // caller must attach the returned view itself.
+        View inflate = layoutInflater.inflate(R.layout.fragment_exit_screen, null, false);
+        // i10 is set to each id just before its lookup, so a failure reports the first view that
+        // is missing, in this check order.
+        int i10 = R.id.adView;
+        // All ten views must exist in the layout, including the six that are not passed into the
+        // binding. Removing any of them makes inflation throw.
+        TextView textView = (TextView) g_2.x(inflate, R.id.adView);
+        if (textView != null) {
+            i10 = R.id.ads_lay;
+            ConstraintLayout constraintLayout = (ConstraintLayout) g_2.x(inflate, R.id.ads_lay);
+            if (constraintLayout != null) {
+                i10 = R.id.animation;
+                ProgressBar progressBar = (ProgressBar) g_2.x(inflate, R.id.animation);
+                if (progressBar != null) {
+                    i10 = R.id.bottomBtnLy;
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) g_2.x(inflate, R.id.bottomBtnLy);
+                    if (constraintLayout2 != null) {
+                        i10 = R.id.cancelBtn;
+                        TextView textView2 = (TextView) g_2.x(inflate, R.id.cancelBtn);
+                        if (textView2 != null) {
+                            i10 = R.id.exitTitle;
+                            TextView textView3 = (TextView) g_2.x(inflate, R.id.exitTitle);
+                            if (textView3 != null) {
+                                i10 = R.id.nativeExitAd;
+                                FrameLayout frameLayout = (FrameLayout) g_2.x(inflate, R.id.nativeExitAd);
+                                if (frameLayout != null) {
+                                    i10 = R.id.rateTitle;
+                                    TextView textView4 = (TextView) g_2.x(inflate, R.id.rateTitle);
+                                    if (textView4 != null) {
+                                        i10 = R.id.warning;
+                                        TextView textView5 = (TextView) g_2.x(inflate, R.id.warning);
+                                        if (textView5 != null) {
+                                            i10 = R.id.yesBtn;
+                                            TextView textView6 = (TextView) g_2.x(inflate, R.id.yesBtn);
+                                            if (textView6 != null) {
+                                                // The layout root must be a ConstraintLayout, or
+                                                // this cast throws ClassCastException.
+                                                return new FragmentExitScreenBinding((ConstraintLayout) inflate, textView, textView2, frameLayout, textView6);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName returns the full "package:id/name" form, for example ending in
+        // ":id/yesBtn" when the yes button is absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+    }
+}

@@ -1,0 +1,189 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.SeekBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.actions.CloseAction;
+import app.callbacks.SettingCallback;
+import nb.SecuritySettingsBinding;
+import app.lambdas.SettingLambda;
+import app.listeners.ButtonClickListener;
+import app.storage.GameState;
+import app.utils.ActionClickListener;
+import app.utils.Analytics;
+
+import com.google.android.gms.internal.ads.co0;
+import com.google.android.gms.internal.ads.io1;
+import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
+
+import livewallpaper.aod.screenlock.zipper.ui.FragmentSetting;
+
+import m8.b_2;
+
+/**
+ * Action codes 0, 2 and any other code pass through the ad step with SettingActionRunnable codes
+ * 0, 2 and 3. Code 1 opens the speed dialog, 3 the rate dialog, 4 the share sheet, and 5 a store
+ * page.
+ */
+public final class SettingClickListener implements View.OnClickListener {
+    public final int action;
+    public final FragmentSetting fragment;
+
+    public SettingClickListener(FragmentSetting fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        FragmentSetting fragmentSetting = this.fragment;
+        switch (i) {
+            case 0: {
+                int i2 = FragmentSetting.DEFAULT_VALUE;
+                b_2.i("this$0", fragmentSetting);
+                io1 ads = fragmentSetting.adManager;
+                // The ad step runs only when the ad manager, the binding and its card layout all
+                // exist. Otherwise the click is silently ignored.
+                if (ads != null) {
+                    boolean adEnabled = Analytics.settingAdEnabled;
+                    String adUnitId = Analytics.adUnitId;
+                    SecuritySettingsBinding securitySettingsBinding = fragmentSetting.binding;
+                    if (securitySettingsBinding != null) {
+                        ConstraintLayout constraintLayout = securitySettingsBinding.cardLayout;
+                        if (constraintLayout != null) {
+                            // Here the runnable code matches the action code. In the default
+                            // branch it is 3, whatever the action code.
+                            b_2.u(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout, new SettingActionRunnable(fragmentSetting, 0));
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                int i3 = FragmentSetting.DEFAULT_VALUE;
+                b_2.i("this$0", fragmentSetting);
+                SettingCallback settingCallback = new SettingCallback(14, fragmentSetting);
+                CloseAction closeAction = CloseAction.INSTANCE;
+                int i4 = Analytics.DEFAULT_VALUE;
+                LayoutInflater layoutInflater = fragmentSetting.getLayoutInflater();
+                View inflate = layoutInflater.inflate(R.layout.speed_chooser_layout, null);
+                // Speed chooser dialog with the inflated layout as its custom view
+                e.i_2 speedDialog = new co0(fragmentSetting).m();
+                // The dialog is kept in the shared activeDialog field and later shown through that
+                // field. Replacing the field before show() would show a different dialog.
+                Analytics.activeDialog = speedDialog;
+                e.h_2 controller = speedDialog.y;
+                controller.f = inflate;
+                controller.g = 0;
+                controller.h = false;
+                Window window = speedDialog.getWindow();
+                if (window != null) {
+                    // A transparent window background leaves only the custom layout's own
+                    // background visible.
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
+                }
+                // Each view is looked up only when inflation returned a view. A view that is
+                // missing just skips its step, and the dialog is still shown.
+                View findViewById = inflate != null ? inflate.findViewById(R.id.close) : null;
+                Button button = (Button) findViewById;
+                View findViewById2 = inflate != null ? inflate.findViewById(R.id.done) : null;
+                Button button2 = (Button) findViewById2;
+                View findViewById3 = inflate != null ? inflate.findViewById(R.id.seekBar) : null;
+                SeekBar seekBar = (SeekBar) findViewById3;
+                if (seekBar != null) {
+                    // The seek bar starts at the stored "SpeedActivePref" value.
+                    seekBar.setProgress(GameState.getInt(fragmentSetting, "SpeedActivePref"));
+                }
+                if (button2 != null) {
+                    // The done listener receives the seek bar even when it is null.
+                    button2.setOnClickListener(new ButtonClickListener(settingCallback, 5, seekBar));
+                }
+                if (button != null) {
+                    button.setOnClickListener(new ActionClickListener(closeAction, 2));
+                }
+                Dialog dialog = Analytics.activeDialog;
+                if (dialog != null) {
+                    dialog.show();
+                }
+                return;
+            }
+            case 2: {
+                int i5 = FragmentSetting.DEFAULT_VALUE;
+                b_2.i("this$0", fragmentSetting);
+                // Action 2 needs the password to be enabled. Otherwise only a toast is shown and
+                // the ad step is skipped.
+                if (!fragmentSetting.passwordEnabled) {
+                    String string = fragmentSetting.getString(R.string.first_enable_password);
+                    b_2.h("getString(...)", string);
+                    Analytics.showToast(fragmentSetting, string);
+                } else {
+                    io1 ads = fragmentSetting.adManager;
+                    if (ads != null) {
+                        boolean adEnabled = Analytics.settingAdEnabled;
+                        String adUnitId = Analytics.adUnitId;
+                        SecuritySettingsBinding securitySettingsBinding2 = fragmentSetting.binding;
+                        if (securitySettingsBinding2 != null) {
+                            ConstraintLayout constraintLayout2 = securitySettingsBinding2.cardLayout;
+                            if (constraintLayout2 != null) {
+                                b_2.u(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout2, new SettingActionRunnable(fragmentSetting, 2));
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 3: {
+                int i6 = FragmentSetting.DEFAULT_VALUE;
+                b_2.i("this$0", fragmentSetting);
+                // The rate dialog gets a SettingLambda with code 1.
+                Analytics.showRateDialog(fragmentSetting, new SettingLambda(1, fragmentSetting));
+                return;
+            }
+            case 4: {
+                int i7 = FragmentSetting.DEFAULT_VALUE;
+                b_2.i("this$0", fragmentSetting);
+                Analytics.shareApp(fragmentSetting);
+                return;
+            }
+            case 5: {
+                int i8 = FragmentSetting.DEFAULT_VALUE;
+                b_2.i("this$0", fragmentSetting);
+                int i9 = Analytics.DEFAULT_VALUE;
+                // startActivity throws ActivityNotFoundException when no app handles the VIEW
+                // intent. The exception is caught and logged, and the click ends there.
+                try {
+                    fragmentSetting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps+Studio")));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                int i10 = FragmentSetting.DEFAULT_VALUE;
+                b_2.i("this$0", fragmentSetting);
+                io1 ads = fragmentSetting.adManager;
+                if (ads != null) {
+                    boolean adEnabled = Analytics.settingAdEnabled;
+                    String adUnitId = Analytics.adUnitId;
+                    SecuritySettingsBinding securitySettingsBinding3 = fragmentSetting.binding;
+                    if (securitySettingsBinding3 != null) {
+                        ConstraintLayout constraintLayout3 = securitySettingsBinding3.cardLayout;
+                        if (constraintLayout3 != null) {
+                            b_2.u(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout3, new SettingActionRunnable(fragmentSetting, 3));
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

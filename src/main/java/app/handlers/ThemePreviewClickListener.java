@@ -1,0 +1,96 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.ThemePreviewBinding;
+import app.dispatch.DispatchLambda;
+import app.display.ScreenMetrics;
+import app.launcher.LockScreenLauncher;
+import app.listeners.ButtonClickListener;
+import app.utils.Analytics;
+
+import com.google.android.gms.internal.ads.io1;
+import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
+
+import livewallpaper.aod.screenlock.zipper.service.LockScreenService;
+import livewallpaper.aod.screenlock.zipper.ui.ZipperThemePreviewActivity;
+
+import m8.b_2;
+
+/**
+ * One listener serves several preview buttons, and the action code given at construction picks the
+ * branch. Code 0 goes back, code 1 runs the ad step, and any other code opens the lock screen.
+ */
+public final class ThemePreviewClickListener implements View.OnClickListener {
+    public final int action;
+    public final ZipperThemePreviewActivity activity;
+
+    public ThemePreviewClickListener(ZipperThemePreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        ZipperThemePreviewActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                int i2 = ZipperThemePreviewActivity.DEFAULT_VALUE;
+                b_2.i("this$0", activity);
+                activity.onBackPressed();
+                return;
+            }
+            case 1: {
+                int i3 = ZipperThemePreviewActivity.DEFAULT_VALUE;
+                b_2.i("this$0", activity);
+                io1 ads = activity.adManager;
+                // The ad step runs only when the ad manager, the binding and its preview layout
+                // all exist. If any of them is missing, the click does nothing.
+                if (ads != null) {
+                    boolean adEnabled = Analytics.previewAdEnabled;
+                    String adUnitId = Analytics.adUnitId;
+                    int i4 = Analytics.DEFAULT_VALUE;
+                    ThemePreviewBinding themePreviewBinding = activity.binding;
+                    if (themePreviewBinding != null) {
+                        ConstraintLayout constraintLayout = themePreviewBinding.previewLayout;
+                        if (constraintLayout != null) {
+                            b_2.u(ads, activity, adEnabled, adEnabled, adUnitId, adUnitId, "theme_preview_activity", constraintLayout, new DispatchLambda(17, activity));
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                int i5 = ZipperThemePreviewActivity.DEFAULT_VALUE;
+                b_2.i("this$0", activity);
+                // The lock screen is launched only once overlay permission is granted. Without it,
+                // only the permission dialog appears, and its OK button is wired with action code
+                // 4.
+                if (!Settings.canDrawOverlays(activity)) {
+                    // Ask for the overlay permission before the lock screen can be shown
+                    Dialog dialog = new Dialog(activity);
+                    // Feature 1 is Window.FEATURE_NO_TITLE. A window feature must be requested
+                    // before setContentView, so these two lines cannot swap.
+                    dialog.requestWindowFeature(1);
+                    dialog.setContentView(R.layout.permission_dialog);
+                    dialog.show();
+                    com.bumptech.glide.b_2.b(activity).c(activity).l(R.raw.dialog)
+                            .x((ImageView) dialog.findViewById(R.id.animationView));
+                    // The dialog body takes 80% of the screen width. For example, a 1080 px wide
+                    // screen gives (int)(1080 * 0.8) = 864 px.
+                    dialog.findViewById(R.id.main_lay).getLayoutParams().width = (int) (ScreenMetrics.screenWidth * 0.8d);
+                    dialog.findViewById(R.id.buttonOk).setOnClickListener(new ButtonClickListener(dialog, 4, activity));
+                } else {
+                    LockScreenService lockScreenService = LockScreenService.Companion;
+                    LockScreenLauncher.start(activity);
+                }
+            }
+        }
+    }
+}

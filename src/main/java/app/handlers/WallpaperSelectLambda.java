@@ -1,0 +1,96 @@
+package app.handlers;
+
+import android.provider.Settings;
+
+import app.adapter.StyleAdapter;
+import app.launcher.LockScreenLauncher;
+import app.storage.GameState;
+
+import livewallpaper.aod.screenlock.zipper.service.LockScreenService;
+import livewallpaper.aod.screenlock.zipper.ui.ActivityAllStyle;
+
+/**
+ * Selection callback for the style list. The action code picks the preference key: 0 stores
+ * "SelectedWallpaper", 1 stores "zipper", and any other code stores "row".
+ */
+public final class WallpaperSelectLambda extends ja.f_2 implements ia.c_2 {
+    public final int action;
+    public final ActivityAllStyle activity;
+
+    public WallpaperSelectLambda(ActivityAllStyle activity, int action) {
+        super(1);
+        this.action = action;
+        this.activity = activity;
+    }
+
+    // Stores the chosen item under the key of this style kind and refreshes the list,
+    // or asks for the overlay permission first
+    public final void onItemSelected(int position) {
+        ActivityAllStyle activityAllStyle = this.activity;
+        switch (this.action) {
+            case 0:
+                // Without overlay permission nothing is stored, the adapter is left as it was, and
+                // only the permission dialog is shown.
+                if (Settings.canDrawOverlays(activityAllStyle)) {
+                    // The position is saved as a decimal string, so position 3 is stored as "3".
+                    GameState.putString(activityAllStyle, "SelectedWallpaper", "" + position);
+                    StyleAdapter styleAdapter = activityAllStyle.adapter;
+                    // The adapter is updated only when it exists. Storing the choice and launching
+                    // the lock screen happen either way.
+                    if (styleAdapter != null) {
+                        styleAdapter.selectedPosition = position;
+                        styleAdapter.d();
+                    }
+                    LockScreenService lockScreenService = LockScreenService.Companion;
+                    LockScreenLauncher.start(activityAllStyle);
+                } else {
+                    ActivityAllStyle.showPermissionDialog(activityAllStyle);
+                }
+                return;
+            case 1:
+                if (Settings.canDrawOverlays(activityAllStyle)) {
+                    GameState.putString(activityAllStyle, "zipper", "" + position);
+                    StyleAdapter styleAdapter = activityAllStyle.adapter;
+                    if (styleAdapter != null) {
+                        styleAdapter.selectedPosition = position;
+                        styleAdapter.d();
+                    }
+                    LockScreenService lockScreenService = LockScreenService.Companion;
+                    LockScreenLauncher.start(activityAllStyle);
+                } else {
+                    ActivityAllStyle.showPermissionDialog(activityAllStyle);
+                }
+                return;
+            default:
+                if (Settings.canDrawOverlays(activityAllStyle)) {
+                    GameState.putString(activityAllStyle, "row", "" + position);
+                    StyleAdapter styleAdapter = activityAllStyle.adapter;
+                    if (styleAdapter != null) {
+                        styleAdapter.selectedPosition = position;
+                        styleAdapter.d();
+                    }
+                    LockScreenService lockScreenService = LockScreenService.Companion;
+                    LockScreenLauncher.start(activityAllStyle);
+                } else {
+                    ActivityAllStyle.showPermissionDialog(activityAllStyle);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        z9.h_2 unit = z9.h_2.a;
+        switch (this.action) {
+            case 0:
+                onItemSelected(((Number) obj).intValue());
+                return unit;
+            case 1:
+                onItemSelected(((Number) obj).intValue());
+                return unit;
+            default:
+                onItemSelected(((Number) obj).intValue());
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package livewallpaper.aod.screenlock.zipper;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.receiver.l_2;
+
+import random.d_2;
+
+import na.c_2;
+
+import p8.g_2;
+
+import rb.Analytics;
+
+public final class MainActivity extends l_2 {
+    /**
+     * Background drawable chosen for the app. It is main_bg until onCreate runs, and being static
+     * it outlives this activity instance.
+     */
+    public static int R = com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.main_bg;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // Turns off the flag that AdOpenApp.onStart checks before showing an app-open ad.
+        Analytics.appOpenEnabled = false;
+        View rootView =
+                getLayoutInflater().inflate(com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.layout.main_activity_application, null, false);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) g_2.x(rootView, com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.id.nav_host_fragment);
+        // Fails fast with the resource name if the inflated layout lacks nav_host_fragment.
+        if (fragmentContainerView == null) {
+            String name = rootView.getResources().getResourceName(com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.id.nav_host_fragment);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        setContentView((ConstraintLayout) rootView);
+        // Pick one of six backgrounds at random
+        c_2 range = new c_2(0, 5);
+        int i = d_2.t.c(((Number) range.i()).intValue(), ((Number) range.d()).intValue() + 1);
+        // Values 0 to 4 map to bg_1 through bg_5. Value 5, or any other value, gives main_bg.
+        R = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.main_bg : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_5 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_4 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_3 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_2 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_1;
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+
+        Resources resources;
+        Configuration configuration = null;
+        if (context != null && (resources = context.getResources()) != null) {
+            configuration = resources.getConfiguration();
+        }
+        Configuration configuration2 = new Configuration(configuration);
+        // Pins fontScale to 1.0 so the system font size setting does not resize text in this
+        // activity.
+        configuration2.fontScale = 1.0f;
+        // This must run before resources are first fetched, since ContextThemeWrapper rejects an
+        // override configuration after that.
+        applyOverrideConfiguration(configuration2);
+        super.attachBaseContext(context);
+    }
+}
