@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.s_2;
 
 import m5.l_2;
 
-import rb.Analytics;
+import utils.Analytics;
 
 import t5.f2_2;
 import t5.j0_2;

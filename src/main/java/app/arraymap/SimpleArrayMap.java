@@ -2,7 +2,7 @@ package app.arraymap;
 
 import java.util.Map;
 
-import m8.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import collection.ArrayUtils;
 
 /**
@@ -25,7 +25,7 @@ public final class SimpleArrayMap {
      * complement is the insertion point, so an empty map gives -1 (~0).
      */
     public final int indexOf(int i, Object key) {
-        b_2.i("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         int i2 = this.size;
         if (i2 == 0) {
             return -1;
@@ -34,18 +34,18 @@ public final class SimpleArrayMap {
         // both directions.
         int bps = ArrayUtils.binarySearchHashes(i2, i, this.hashes);
         if (bps >= 0) {
-            if (b_2.e(key, this.keyValues[bps << 1])) {
+            if (Intrinsics.areEqual(key, this.keyValues[bps << 1])) {
                 return bps;
             }
             int e = bps + 1;
             while (e < i2 && this.hashes[e] == i) {
-                if (b_2.e(key, this.keyValues[e << 1])) {
+                if (Intrinsics.areEqual(key, this.keyValues[e << 1])) {
                     return e;
                 }
                 e++;
             }
             for (int a = bps - 1; a >= 0 && this.hashes[a] == i; a--) {
-                if (b_2.e(key, this.keyValues[a << 1])) {
+                if (Intrinsics.areEqual(key, this.keyValues[a << 1])) {
                     return a;
                 }
             }
@@ -113,7 +113,7 @@ public final class SimpleArrayMap {
                     obj2 = index >= 0 ? simpleArrayMap.keyValues[(index << 1) + 1] : null;
                     boolean b = true;
                     if (value != null) {
-                        if (b_2.e(value, obj2)) {
+                        if (Intrinsics.areEqual(value, obj2)) {
                             continue;
                         }
                         return false;
@@ -145,7 +145,7 @@ public final class SimpleArrayMap {
                     final Object value2 = this.keyValues[(j << 1) + 1];
                     final Object value3 = ((Map)obj).get(key2);
                     if (value2 != null) {
-                        if (b_2.e(value2, value3)) {
+                        if (Intrinsics.areEqual(value2, value3)) {
                             continue;
                         }
                         return false;
@@ -218,7 +218,7 @@ public final class SimpleArrayMap {
         }
         sb.append('}');
         final String string = sb.toString();
-        b_2.h("buffer.toString()", string);
+        Intrinsics.checkNotNullExpressionValue(string, "buffer.toString()");
         return string;
     }
 }

@@ -2,7 +2,7 @@ package app.compat;
 
 import java.lang.reflect.Method;
 
-import m8.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves Throwable.addSuppressed(Throwable) once, by reflection, when the class loads.
@@ -12,19 +12,19 @@ public abstract class ThrowableCompat {
 
     static {
         Method[] methods = Throwable.class.getMethods();
-        b_2.h("throwableMethods", methods);
+        Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
 
         Method targetMethod = null;
         for (Method method : methods) {
             boolean found = false;
-            if (b_2.e(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method.getParameterTypes();
-                b_2.h("it.parameterTypes", parameterTypes);
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
 
                 // The length check guards the parameterTypes[0] read. Overloads with any other
                 // parameter list are passed over.
                 if (parameterTypes.length == 1) {
-                    found = b_2.e(parameterTypes[0], Throwable.class);
+                    found = Intrinsics.areEqual(parameterTypes[0], Throwable.class);
                 }
             }
             if (found) {
@@ -38,7 +38,7 @@ public abstract class ThrowableCompat {
 
         // The position of getSuppressed is looked up but not kept.
         for (Method method : methods) {
-            if (b_2.e(method.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                 break;
             }
         }

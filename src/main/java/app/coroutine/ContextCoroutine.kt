@@ -1,15 +1,13 @@
 package app.coroutine
 
-import ba.d_2
-import ba.h_2
-import com.google.android.gms.internal.measurement.v4_2
 import da.c_2
-import ia.e_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
-class ContextCoroutine(completion:d_2?,context:h_2?,
-                                     function:e_2?,
+class ContextCoroutine(completion:Continuation<Any?>?,context:CoroutineContext?,
+                                     function:Function2<Any?, Any?, Any?>?,
                                      @JvmField val receiver:Any?): c_2(
-    completion as d_2,
+    completion as Continuation<Any?>,
     context) {
     @JvmField var label = 0
     @JvmField val block = function
@@ -19,13 +17,13 @@ class ContextCoroutine(completion:d_2?,context:h_2?,
         when (label) {
             1 -> {
                 label = 2
-                v4_2.x(result)
+                throwOnFailure(result)
                 return result
             }
             0 -> {
                 label = 1
-                v4_2.x(result)
-                return (block as e_2).e(receiver,this)
+                throwOnFailure(result)
+                return (block as Function2<Any?, Any?, Any?>).invoke(receiver,this)
             }
            else -> throw IllegalStateException("This coroutine had already completed".toString())
     }

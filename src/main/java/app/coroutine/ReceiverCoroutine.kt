@@ -1,15 +1,13 @@
 package app.coroutine
 
-import ba.d_2
-import com.google.android.gms.internal.measurement.v4_2
 import da.f_2
-import ia.e_2
+import kotlin.coroutines.Continuation
 
 class ReceiverCoroutine(
-    @JvmField val receiver:Any?,completion:d_2?,
-    function:e_2?)
+    @JvmField val receiver:Any?,completion:Continuation<Any?>?,
+    function:Function2<Any?, Any?, Any?>?)
 : f_2(
-    completion as d_2) {
+    completion as Continuation<Any?>) {
     @JvmField var label = 0
     @JvmField val block = function
     override fun p(result: Any?): Any? {
@@ -18,13 +16,13 @@ class ReceiverCoroutine(
         when (label) {
             1 -> {
                 label = 2
-                v4_2.x(result)
+                throwOnFailure(result)
                 return result
             }
             0 -> {
                 label = 1
-                v4_2.x(result)
-                return (block as e_2).e(receiver,this)
+                throwOnFailure(result)
+                return (block as Function2<Any?, Any?, Any?>).invoke(receiver,this)
             }
            else -> throw IllegalStateException("This coroutine had already completed".toString())
     }

@@ -1,11 +1,15 @@
 package app.dispatch
 
-import analytics.Analytics
 import android.os.Bundle
-import androidx.lifecycle.h1_2
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.NavInflater
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.v4_2
+import androidx.savedstate.SavedStateRegistry
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R
 import com.skydoves.powerspinner.PowerSpinnerView
 import datastore.SingleProcessDataStore
@@ -19,17 +23,9 @@ import livewallpaper.aod.screenlock.zipper.ui.FragmentSoundSelection
 import livewallpaper.aod.screenlock.zipper.ui.LoadingScreenFragment
 import livewallpaper.aod.screenlock.zipper.ui.OnBordScreenFragment
 import livewallpaper.aod.screenlock.zipper.ui.ZipperThemePreviewActivity
-import navfragment.DialogFragmentNavigator
-import navfragment.FragmentNavigator
-import navigation.NavBackStackEntryState
-import navigation.NavController
-import navigation.NavControllerViewModel
-import navigation.NavHostController
-import navigation.NavInflater
 import prefs.Prefs
-import routing.Navigation
 import spinner.SpinnerAction
-import spinner.SpinnerView
+import utils.Analytics
 
 /**
  * Function0 shared by several call sites. [caseId] selects the body to run and
@@ -69,8 +65,8 @@ class DispatchLambda(
                 f
             }
             4 -> {
-                val fragment = target as h1_2
-                v4_2.p(fragment)
+                val fragment = target as ViewModelStoreOwner
+                fragment.viewModelStore
             }
             5 -> {
                 val fragment = target as NavController
@@ -82,28 +78,11 @@ class DispatchLambda(
                     ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
                 val newBuilt = NavHostController(context)
                 // Move the controller's lifecycle observer over to the host fragment
-                if (!(hostFragment == newBuilt.lifecycleOwner)) {
-                    val previousLifecycleOwner = newBuilt.lifecycleOwner
-                    // Detach from any earlier owner first so the observer is not driven by two
-                    // lifecycles.
-                    if (previousLifecycleOwner != null) {
-                        previousLifecycleOwner.lifecycle?.removeObserver(newBuilt.lifecycleObserver)
-                    }
-                    newBuilt.lifecycleOwner = hostFragment
-                    hostFragment.lifecycle.addObserver(newBuilt.lifecycleObserver)
-                }
+                newBuilt.setLifecycleOwner(hostFragment)
                 val viewModelStore = hostFragment.viewModelStore
-                val factory = NavControllerViewModel.FACTORY
-                val keyClazz = NavControllerViewModel::class.java
-                val newModel = androidx.activity.result.d_2(viewModelStore, factory, 0).n(keyClazz)
                 // Replacing the view model once the back queue holds entries throws, so this must
                 // stay ahead of the setGraph calls below.
-                if (!(newBuilt.viewModel == newModel as NavControllerViewModel)) {
-                    if (!newBuilt.backQueue.isEmpty()) {
-                        throw IllegalStateException("ViewModelStore should be set before setGraph call")
-                    }
-                    newBuilt.viewModel = androidx.activity.result.d_2(viewModelStore, factory, 0).n(keyClazz) as NavControllerViewModel
-                }
+                newBuilt.setViewModelStore(viewModelStore)
                 val navigatorProvider = newBuilt.navigatorProvider
                 // Both navigators are added before state is restored and a graph is set, so
                 // restored and start destinations can resolve them.
@@ -120,62 +99,25 @@ class DispatchLambda(
                 // Restore the controller state saved with the fragment, if any
                 val navState = hostFragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if (navState != null) {
-                    // Set before any parcelable is read so entries unmarshal with the app's class
-                    // loader.
-                    navState.classLoader = context.getClassLoader()
-                    newBuilt.navigatorStateToRestore = navState.getBundle("android-support-nav:controller:navigatorState")
-                    newBuilt.backStackToRestore = navState.getParcelableArray("android-support-nav:controller:backStack")
-                    val map = newBuilt.backStackStates as MutableMap<String, MutableList<NavBackStackEntryState>>
-                    // Cleared first so only states from this bundle remain.
-                    map.clear()
-                    val destIds = navState.getIntArray("android-support-nav:controller:backStackDestIds")
-                    val ids = navState.getStringArrayList("android-support-nav:controller:backStackIds")
-                    // Both arrays are needed. destIds[j] pairs with ids[j], so ids must be at
-                    // least as long as destIds or get(j) throws. Example: destIds [7, 9] with ids
-                    // ["a", "b"] maps 7 to "a" and 9 to "b".
-                    if (!(destIds == null || ids == null)) {
-                        var j = 0
-                        for (id in destIds) {
-                            val backStackId = ids.get(j)
-                            newBuilt.backStackMap.put(id, backStackId)
-                            j++
-                        }
-                    }
-                    val states = navState.getStringArrayList("android-support-nav:controller:backStackStates")
-                    if (!(states == null)) {
-                        val iter = states.iterator()
-                        while (iter.hasNext()) {
-                            val str = iter.next()
-                            // Each saved name has its own entry under the prefixed key; names
-                            // whose array is missing are skipped.
-                            val key = "android-support-nav:controller:backStackStates:$str"
-                            val state = navState.getParcelableArray(key)
-                            if (!(state == null)) {
-                                // Keeps the entries in their saved order.
-                                val backStack = ArrayDeque<NavBackStackEntryState>(state.size)
-                                for (parcel in state) {
-                                    backStack.add(parcel as NavBackStackEntryState)
-                                }
-                                map.put(str, backStack)
-                            }
-                        }
-                    }
-                    newBuilt.deepLinkHandled = navState.getBoolean("android-support-nav:controller:deepLinkHandled")
+                    newBuilt.restoreState(navState)
                 }
                 // Registered after the restored bundle is consumed, so the next save writes the
                 // current controller state under the same key.
-                val navStateProvider = androidx.activity.f_2(3, newBuilt)
+                val navStateProvider = SavedStateRegistry.SavedStateProvider { newBuilt.saveState() ?: Bundle.EMPTY }
                 hostFragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", navStateProvider)
+                var graphId = 0
                 val navIdState = hostFragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
                 if (navIdState != null) {
-                    hostFragment.graphId = navIdState.getInt("android-support-nav:fragment:graphId")
+                    graphId = navIdState.getInt("android-support-nav:fragment:graphId")
                 }
-                val navIdProvider = androidx.activity.f_2(4, hostFragment)
+                val navIdProvider = SavedStateRegistry.SavedStateProvider {
+                    if (graphId != 0) bundleOf("android-support-nav:fragment:graphId" to graphId) else Bundle()
+                }
                 hostFragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", navIdProvider)
                 // Use the restored graph id, otherwise the one from the fragment arguments
-                if (!(hostFragment.graphId == 0)) {
-                    val value = newBuilt.navInflaterLazy.getValue()
-                    val id = hostFragment.graphId
+                if (!(graphId == 0)) {
+                    val value = newBuilt.navInflater
+                    val id = graphId
                     val newGraph = value.inflate(id)
                     newBuilt.setGraph(newGraph, null)
                 } else {
@@ -188,7 +130,7 @@ class DispatchLambda(
                     }
                     // A graph id of 0 means none was given; then no graph is set here.
                     if (!(initialGraphId == 0)) {
-                        val value = newBuilt.navInflaterLazy.getValue()
+                        val value = newBuilt.navInflater
                         val newGraph = value.inflate(initialGraphId)
                         newBuilt.setGraph(newGraph, initialArgs)
                     }
@@ -217,16 +159,14 @@ class DispatchLambda(
             }
             7 -> {
                 val powerSpinnerView = target as PowerSpinnerView
-                // Only acts while C is set and clears it afterwards, so a repeated call does
-                // nothing.
-                if (powerSpinnerView.C) {
-                    PowerSpinnerView.A(powerSpinnerView, false)
-                    powerSpinnerView.spinnerWindow.dismiss()
-                    powerSpinnerView.C = false
+                // Only acts while the spinner shows; dismiss() clears that state, so a repeated
+                // call does nothing.
+                if (powerSpinnerView.isShowing) {
+                    powerSpinnerView.dismiss()
                 }
             }
             8 -> {
-                val spinnerView = target as SpinnerView
+                val spinnerView = target as PowerSpinnerView
                 // Posted rather than run directly, so the action runs later from the view's
                 // message queue.
                 spinnerView.post(SpinnerAction(spinnerView, 3))
@@ -245,7 +185,7 @@ class DispatchLambda(
             }
             13 -> {
                 val frag = target as FragmentExitScreen
-                val nav = Navigation.findNavController(frag)
+                val nav = NavHostFragment.findNavController(frag)
                 nav.navigateUp()
             }
             14 -> {
@@ -264,11 +204,11 @@ class DispatchLambda(
                 // The intro is shown only when is_Intro is unset and analytics is enabled;
                 // otherwise the choice is between the language screen and the main menu.
                 if (firstRun && Analytics.enabled) {
-                    Analytics.log(
+                    Analytics.logEvent(
                         "loading_fragment_load_next_btn_intro",
                         "loading_fragment_load_next_btn_intro -->  Click"
                     )
-                    val navIntro = Navigation.findNavController(frag)
+                    val navIntro = NavHostFragment.findNavController(frag)
                     val args = null
                     navIntro.navigate(R.id.IntoScreenFragment, args)
                 } else {
@@ -280,25 +220,25 @@ class DispatchLambda(
                     // The language screen comes next while is_First is unset; once it is set, the
                     // main menu is the destination.
                     if (firstRun2) {
-                        Analytics.log(
+                        Analytics.logEvent(
                             "loading_fragment_load_next_btn_language",
                             "loading_fragment_load_next_btn_language -->  Click"
                         )
-                        val args2 = d_2.d(arrayOf(Pair("LANG_SCREEN", true)))
-                        val navLang = Navigation.findNavController(frag)
+                        val args2 = bundleOf(Pair("LANG_SCREEN", true))
+                        val navLang = NavHostFragment.findNavController(frag)
                         navLang.navigate(R.id.LanguageFragment, args2)
                     } else {
-                        Analytics.log(
+                        Analytics.logEvent(
                             "loading_fragment_load_next_btn_main",
                             "loading_fragment_load_next_btn_main -->  Click"
                         )
-                        val navMain = Navigation.findNavController(frag)
+                        val navMain = NavHostFragment.findNavController(frag)
                         navMain.navigate(R.id.myMainMenuFragment, null)
                     }
                 }
             }
             16 -> {
-                Analytics.log(
+                Analytics.logEvent(
                     "intro_fragment_move_to_next",
                     "intro_fragment_move_to_next -->  Click"
                 )
@@ -309,8 +249,8 @@ class DispatchLambda(
                     val ctx3 = introFrag.requireContext()
                     Prefs.setFlag(ctx3, "is_Intro")
                 }
-                val navTarget = Navigation.findNavController(introFrag)
-                val args3 = d_2.d(arrayOf(Pair("LANG_SCREEN", true)))
+                val navTarget = NavHostFragment.findNavController(introFrag)
+                val args3 = bundleOf(Pair("LANG_SCREEN", true))
                 navTarget.navigate(R.id.LanguageFragment, args3)
             }
             else -> {

@@ -12,15 +12,15 @@ import app.databinding.FragmentExitScreenBinding;
 
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
 
-import m8.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p8.g_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared, stateless function object that inflates fragment_exit_screen and binds its views.
  * INSTANCE can be reused from any caller.
  */
-public final class ExitScreenBindingInflater extends ja.e_2 implements ia.c_2 {
+public final class ExitScreenBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final ExitScreenBindingInflater INSTANCE = new ExitScreenBindingInflater();
 
     public ExitScreenBindingInflater() {
@@ -28,9 +28,9 @@ public final class ExitScreenBindingInflater extends ja.e_2 implements ia.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        b_2.i("p0", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflating with a null parent means the root's layout_* attributes are not applied. The
         // caller must attach the returned view itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_exit_screen, null, false);
@@ -39,34 +39,34 @@ public final class ExitScreenBindingInflater extends ja.e_2 implements ia.c_2 {
         int i10 = R.id.adView;
         // All ten views must exist in the layout, including the six that are not passed into the
         // binding. Removing any of them makes inflation throw.
-        TextView textView = (TextView) g_2.x(inflate, R.id.adView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.adView);
         if (textView != null) {
             i10 = R.id.ads_lay;
-            ConstraintLayout constraintLayout = (ConstraintLayout) g_2.x(inflate, R.id.ads_lay);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ads_lay);
             if (constraintLayout != null) {
                 i10 = R.id.animation;
-                ProgressBar progressBar = (ProgressBar) g_2.x(inflate, R.id.animation);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.animation);
                 if (progressBar != null) {
                     i10 = R.id.bottomBtnLy;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) g_2.x(inflate, R.id.bottomBtnLy);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bottomBtnLy);
                     if (constraintLayout2 != null) {
                         i10 = R.id.cancelBtn;
-                        TextView textView2 = (TextView) g_2.x(inflate, R.id.cancelBtn);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancelBtn);
                         if (textView2 != null) {
                             i10 = R.id.exitTitle;
-                            TextView textView3 = (TextView) g_2.x(inflate, R.id.exitTitle);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.exitTitle);
                             if (textView3 != null) {
                                 i10 = R.id.nativeExitAd;
-                                FrameLayout frameLayout = (FrameLayout) g_2.x(inflate, R.id.nativeExitAd);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.nativeExitAd);
                                 if (frameLayout != null) {
                                     i10 = R.id.rateTitle;
-                                    TextView textView4 = (TextView) g_2.x(inflate, R.id.rateTitle);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateTitle);
                                     if (textView4 != null) {
                                         i10 = R.id.warning;
-                                        TextView textView5 = (TextView) g_2.x(inflate, R.id.warning);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.warning);
                                         if (textView5 != null) {
                                             i10 = R.id.yesBtn;
-                                            TextView textView6 = (TextView) g_2.x(inflate, R.id.yesBtn);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.yesBtn);
                                             if (textView6 != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.

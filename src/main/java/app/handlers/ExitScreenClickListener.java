@@ -5,17 +5,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b2.c0_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.internal.measurement.v4_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
 import livewallpaper.aod.screenlock.zipper.ui.FragmentExitScreen;
-
-import m8.b_2;
 
 /**
  * Action code 0 finishes the host activity. Any other code navigates up through the Navigation
@@ -33,12 +41,12 @@ public final class ExitScreenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = action;
-        androidx.fragment.app.x_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (i) {
             case 0: {
                 int i2 = FragmentExitScreen.DEFAULT_VALUE;
-                b_2.i("this$0", fragment);
-                Activity activity = fragment.j();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Activity activity = fragment.getActivity();
                 // When no activity is returned, the click does nothing.
                 if (activity != null) {
                     activity.finish();
@@ -47,13 +55,19 @@ public final class ExitScreenClickListener implements View.OnClickListener {
             }
             default: {
                 int i3 = FragmentExitScreen.DEFAULT_VALUE;
-                b_2.i("this$0", fragment);
-                b2.s_2 controller = sa.x_2.i(fragment);
-                int destinationCount = controller.h();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavController controller = NavHostFragment.findNavController(fragment);
+                // Destinations on the back stack, graphs not counted.
+                int destinationCount = 0;
+                for (NavBackStackEntry entry : controller.getCurrentBackStack().getValue()) {
+                    if (!(entry.getDestination() instanceof NavGraph)) {
+                        destinationCount++;
+                    }
+                }
                 // The custom up handling below runs only when this value is exactly 1. Any other
-                // value goes to controller.n() at the end.
+                // value goes to controller.popBackStack() at the end.
                 if (destinationCount == 1) {
-                    Activity activity2 = controller.b;
+                    Activity activity2 = fragment.getActivity();
                     boolean isNotAtStartDestination = false;
                     if ((activity2 != null ? activity2.getIntent() : null) != null) {
                         Bundle extras = activity2.getIntent().getExtras();
@@ -61,13 +75,15 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                         // Navigation deep link id array.
                         if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) != null) {
                             // Opened from a deep link: rebuild the parent stack of the deep link
-                            if (controller.f) {
-                                b_2.f(activity2);
+                            // once the controller has handled it (deepLinkHandled in its saved state).
+                            Bundle savedState = controller.saveState();
+                            if (savedState != null && savedState.getBoolean("android-support-nav:controller:deepLinkHandled")) {
+                                Intrinsics.checkNotNull(activity2);
                                 Intent intent = activity2.getIntent();
                                 Bundle extras2 = intent.getExtras();
-                                b_2.f(extras2);
+                                Intrinsics.checkNotNull(extras2);
                                 int[] intArray = extras2.getIntArray("android-support-nav:controller:deepLinkIds");
-                                b_2.f(intArray);
+                                Intrinsics.checkNotNull(intArray);
                                 ArrayList arrayList = new ArrayList(intArray.length);
                                 for (int i4 : intArray) {
                                     arrayList.add(Integer.valueOf(i4));
@@ -81,37 +97,35 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                                 if (arrayList.isEmpty()) {
                                     throw new NoSuchElementException("List is empty.");
                                 }
-                                int intValue = ((Number) arrayList.remove(v4_2.o(arrayList))).intValue();
+                                int intValue = ((Number) arrayList.remove(CollectionsKt.getLastIndex(arrayList))).intValue();
                                 if (parcelableArrayList != null) {
                                     if (parcelableArrayList.isEmpty()) {
                                         throw new NoSuchElementException("List is empty.");
                                     }
-                                    parcelableArrayList.remove(v4_2.o(parcelableArrayList));
+                                    parcelableArrayList.remove(CollectionsKt.getLastIndex(parcelableArrayList));
                                 }
                                 // If the array held only one id, nothing remains and the click
                                 // ends here.
                                 if (!arrayList.isEmpty()) {
-                                    b2.a0_2 destination = b2.s_2.e(controller.i(), intValue);
-                                    if (destination instanceof c0_2) {
-                                        int i5 = c0_2.H;
-                                        intValue = u1.i_2.r((c0_2) destination).A;
+                                    NavDestination destination = controller.getGraph().findNode(intValue);
+                                    if (destination instanceof NavGraph) {
+                                        intValue = NavGraph.findStartDestination((NavGraph) destination).getId();
                                     }
-                                    b2.a0_2 currentDestination = controller.g();
+                                    NavDestination currentDestination = controller.getCurrentDestination();
                                     // The parent stack is rebuilt only when the current
                                     // destination's id equals the removed id. Otherwise the click
                                     // ends with no navigation.
-                                    if (currentDestination == null || intValue != currentDestination.A) {
+                                    if (currentDestination == null || intValue != currentDestination.getId()) {
                                         isCurrent = false;
                                     }
                                     if (isCurrent) {
-                                        l.c_2 builder = new l.c_2(controller);
-                                        Bundle bundle = com.bumptech.glide.d_2.d(new z9.e_2("android-support-nav:controller:deepLinkIntent", intent));
+                                        NavDeepLinkBuilder builder = new NavDeepLinkBuilder(controller);
+                                        Bundle bundle = BundleKt.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent", intent));
                                         Bundle bundle2 = extras2.getBundle("android-support-nav:controller:deepLinkExtras");
                                         if (bundle2 != null) {
                                             bundle.putAll(bundle2);
                                         }
-                                        builder.f = bundle;
-                                        ((Intent) builder.c).putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                                        builder.setArguments(bundle);
                                         int i6 = 0;
                                         // Each remaining id is paired with the argument bundle at
                                         // the same index. The argument list must be at least as
@@ -120,18 +134,15 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                                         for (Object obj : arrayList) {
                                             int i7 = i6 + 1;
                                             if (i6 < 0) {
-                                                v4_2.w();
+                                                CollectionsKt.throwIndexOverflow();
                                                 throw null;
                                             }
                                             int intValue2 = ((Number) obj).intValue();
                                             Bundle bundle3 = parcelableArrayList != null ? parcelableArrayList.get(i6) : null;
-                                            ((List) builder.e).add(new b2.y_2(intValue2, bundle3));
-                                            if (((c0_2) builder.d) != null) {
-                                                builder.f();
-                                            }
+                                            builder.addDestination(intValue2, bundle3);
                                             i6 = i7;
                                         }
-                                        builder.d().d();
+                                        builder.createTaskStackBuilder().startActivities();
                                         // The current activity is finished only after the rebuilt
                                         // stack has been handed off.
                                         activity2.finish();
@@ -145,20 +156,20 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                         }
                     }
                     // Find the nearest parent graph whose start destination is not the current one
-                    b2.a0_2 currentDestination2 = controller.g();
-                    b_2.f(currentDestination2);
+                    NavDestination currentDestination2 = controller.getCurrentDestination();
+                    Intrinsics.checkNotNull(currentDestination2);
                     int i8;
-                    c0_2 parent;
+                    NavGraph parent;
                     do {
-                        i8 = currentDestination2.A;
-                        parent = currentDestination2.u;
+                        i8 = currentDestination2.getId();
+                        parent = currentDestination2.getParent();
                         currentDestination2 = parent;
                         // If the climb reaches a destination with no parent, the click returns
                         // without navigating.
                         if (currentDestination2 == null) {
                             return;
                         }
-                    } while (parent.E == i8);
+                    } while (parent.getStartDestinationId() == i8);
                     Bundle bundle4 = new Bundle();
                     // Despite its name, this flag is true only when the launching intent has a
                     // data URI. In that case the intent, plus any arguments matched from it, are
@@ -168,26 +179,21 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                     }
                     if (isNotAtStartDestination) {
                         bundle4.putParcelable("android-support-nav:controller:deepLinkIntent", activity2.getIntent());
-                        c0_2 graph = controller.c;
-                        b_2.f(graph);
+                        NavGraph graph = controller.getGraph();
+                        Intrinsics.checkNotNull(graph);
                         Intent intent2 = activity2.getIntent();
-                        b_2.h("activity!!.intent", intent2);
-                        b2.z_2 match = graph.n(new androidx.activity.result.d_2(intent2));
+                        Intrinsics.checkNotNullExpressionValue(intent2, "activity!!.intent");
+                        NavDestination.DeepLinkMatch match = graph.matchDeepLink(new NavDeepLinkRequest(intent2));
                         // Matched arguments are added only when the match carries them.
-                        if ((match != null ? match.u : null) != null) {
-                            bundle4.putAll(match.t.d(match.u));
+                        if ((match != null ? match.getMatchingArgs() : null) != null) {
+                            bundle4.putAll(match.getDestination().addInDefaultArgs(match.getMatchingArgs()));
                         }
                     }
-                    l.c_2 builder2 = new l.c_2(controller);
-                    int i9 = currentDestination2.A;
-                    ((List) builder2.e).clear();
-                    ((List) builder2.e).add(new b2.y_2(i9, null));
-                    if (((c0_2) builder2.d) != null) {
-                        builder2.f();
-                    }
-                    builder2.f = bundle4;
-                    ((Intent) builder2.c).putExtra("android-support-nav:controller:deepLinkExtras", bundle4);
-                    builder2.d().d();
+                    NavDeepLinkBuilder builder2 = new NavDeepLinkBuilder(controller);
+                    int i9 = currentDestination2.getId();
+                    builder2.setDestination(i9, null);
+                    builder2.setArguments(bundle4);
+                    builder2.createTaskStackBuilder().startActivities();
                     // With no activity nothing is finished, but the navigation above has already
                     // been handed off.
                     if (activity2 != null) {
@@ -196,7 +202,7 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                controller.n();
+                controller.popBackStack();
             }
         }
     }

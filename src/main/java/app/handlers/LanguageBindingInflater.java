@@ -17,7 +17,7 @@ import databinding.FragmentLanguageBinding;
  * Builds FragmentLanguageBinding from fragment_language. It keeps no state, so one shared INSTANCE
  * serves every caller.
  */
-public final class LanguageBindingInflater extends ja.e_2 implements ia.c_2 {
+public final class LanguageBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final LanguageBindingInflater INSTANCE = new LanguageBindingInflater();
 
     public LanguageBindingInflater() {
@@ -25,36 +25,36 @@ public final class LanguageBindingInflater extends ja.e_2 implements ia.c_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         LayoutInflater inflater = (LayoutInflater) value;
         // The layout is inflated without a parent, so the caller must attach the root view itself.
         View view = inflater.inflate(R.layout.fragment_language, null, false);
         // id is set before each lookup, so when a view is missing the exception names the first
         // one not found.
         int id = R.id.adView;
-        TextView adView = (TextView) p8.g_2.x(view, id);
+        TextView adView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (adView != null) {
             id = R.id.back_btn;
-            ImageFilterView backButton = (ImageFilterView) p8.g_2.x(view, id);
+            ImageFilterView backButton = (ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (backButton != null) {
                 id = R.id.conversation_detail;
-                RecyclerView languageList = (RecyclerView) p8.g_2.x(view, id);
+                RecyclerView languageList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (languageList != null) {
                     id = R.id.forward_btn;
-                    TextView forwardButton = (TextView) p8.g_2.x(view, id);
+                    TextView forwardButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (forwardButton != null) {
                         // The root must be a ConstraintLayout. It is passed twice, once as the
                         // root and once as a layout field.
                         ConstraintLayout root = (ConstraintLayout) view;
                         id = R.id.nativeExitAd;
-                        FrameLayout nativeAd = (FrameLayout) p8.g_2.x(view, id);
+                        FrameLayout nativeAd = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (nativeAd != null) {
                             id = R.id.title;
-                            TextView title = (TextView) p8.g_2.x(view, id);
+                            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 id = R.id.topConstraint;
                                 // topConstraint must exist, but the binding does not keep it.
-                                if ((ConstraintLayout) p8.g_2.x(view, id) != null) {
+                                if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                     return new FragmentLanguageBinding(root, adView, backButton, languageList, forwardButton, root, nativeAd, title);
                                 }
                             }

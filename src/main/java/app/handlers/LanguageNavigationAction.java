@@ -1,6 +1,13 @@
 package app.handlers;
 
+import androidx.core.app.ActivityCompat;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import livewallpaper.aod.screenlock.zipper.ui.LanguageFragment;
 
@@ -10,7 +17,7 @@ import utils.Analytics;
 /**
  * Type 0 is the forward button; any other type is back.
  */
-public final class LanguageNavigationAction extends ja.f_2 implements ia.a_2 {
+public final class LanguageNavigationAction extends Lambda implements Function0 {
     public final int type;
     public final LanguageFragment fragment;
 
@@ -28,11 +35,11 @@ public final class LanguageNavigationAction extends ja.f_2 implements ia.a_2 {
             case 0:
                 // Every Prefs write here is skipped while fragment.prefs is null.
                 if (fragment.prefs != null) {
-                    Prefs.putFlag(fragment.requireContext(), "is_First");
+                    Prefs.setFlag(fragment.requireContext(), "is_First");
                 }
 
                 // Both paths store the chosen code and then apply it as the locale. Outside the
-                // splash flow the activity goes to u0.e_2.c; from the splash flow navigation moves
+                // splash flow the activity is recreated; from the splash flow navigation moves
                 // to myMainMenuFragment.
                 boolean fromSplash = fragment.fromSplash;
                 eventName = "language_fragment_forward_btn_from";
@@ -43,7 +50,7 @@ public final class LanguageNavigationAction extends ja.f_2 implements ia.a_2 {
                     }
 
                     Analytics.setLocale(fragment, fragment.languageCode);
-                    u0.e_2.c(fragment.requireActivity());
+                    ActivityCompat.recreate(fragment.requireActivity());
                 } else {
                     if (fragment.prefs != null) {
                         Prefs.putString(fragment.requireContext(), "language_code", fragment.languageCode);
@@ -51,10 +58,10 @@ public final class LanguageNavigationAction extends ja.f_2 implements ia.a_2 {
 
                     Analytics.setLocale(fragment, fragment.languageCode);
                     if (fragment.prefs != null) {
-                        Prefs.putFlag(fragment.requireContext(), "is_First");
+                        Prefs.setFlag(fragment.requireContext(), "is_First");
                     }
 
-                    sa.x_2.i(fragment).l(R.id.myMainMenuFragment, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.myMainMenuFragment, null);
                 }
                 break;
             case 1:
@@ -63,22 +70,22 @@ public final class LanguageNavigationAction extends ja.f_2 implements ia.a_2 {
                 if (!fragment.fromSplash) {
                     eventName = "language_fragment_back_press";
                     Analytics.logEvent(eventName, eventName.concat(" -->  Click"));
-                    sa.x_2.i(fragment).n();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 break;
             default:
                 if (!fragment.fromSplash) {
                     eventName = "language_fragment_back_press";
                     Analytics.logEvent(eventName, eventName.concat(" -->  Click"));
-                    sa.x_2.i(fragment).n();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
         }
 
     }
 
     @Override
-    public final Object b() {
-        z9.h_2 unit = z9.h_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 this.navigate();

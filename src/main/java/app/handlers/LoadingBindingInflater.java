@@ -17,7 +17,7 @@ import databinding.FragmentLoadingBinding;
  * Builds FragmentLoadingBinding from fragment_loading. It keeps no state, so one shared INSTANCE
  * serves every caller.
  */
-public final class LoadingBindingInflater extends ja.e_2 implements ia.c_2 {
+public final class LoadingBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final LoadingBindingInflater INSTANCE = new LoadingBindingInflater();
 
     public LoadingBindingInflater() {
@@ -25,31 +25,31 @@ public final class LoadingBindingInflater extends ja.e_2 implements ia.c_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         LayoutInflater inflater = (LayoutInflater) value;
         View view = inflater.inflate(R.layout.fragment_loading, null, false);
         // id is set before each lookup, so the exception at the end names the first view not
         // found.
         int id = R.id.adView;
-        TextView adView = (TextView) p8.g_2.x(view, id);
+        TextView adView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (adView != null) {
             id = R.id.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) p8.g_2.x(view, id);
+            LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (animationView != null) {
                 id = R.id.imageView;
                 // imageView, textView and textView2 must exist but are not kept in the binding.
-                if ((ImageFilterView) p8.g_2.x(view, id) != null) {
+                if ((ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     id = R.id.nativeExitAd;
-                    FrameLayout nativeAd = (FrameLayout) p8.g_2.x(view, id);
+                    FrameLayout nativeAd = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (nativeAd != null) {
                         id = R.id.next;
-                        TextView nextButton = (TextView) p8.g_2.x(view, id);
+                        TextView nextButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (nextButton != null) {
                             id = R.id.textView;
-                            if ((TextView) p8.g_2.x(view, id) != null) {
+                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                 id = R.id.textView2;
-                                if ((TextView) p8.g_2.x(view, id) != null) {
+                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
                                     // root fills both the root slot and its own layout field.
                                     return new FragmentLoadingBinding(root, adView, animationView, root, nativeAd, nextButton);
                                 }

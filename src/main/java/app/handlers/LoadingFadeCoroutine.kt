@@ -10,6 +10,6 @@ suspend fun loadingFade(fragment: LoadingScreenFragment) {
     // skipped in that case.
     if (!fragment.isAdded || !fragment.isResumed || fragment.isRemoving) return
     val binding = fragment.binding
-    binding?.footerText?.visibility = View.VISIBLE
+    binding?.next?.visibility = View.VISIBLE
     binding?.animationView?.visibility = View.INVISIBLE
 }

@@ -11,17 +11,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import callbacks.Callback1;
-import common.AppUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.FragmentMainIntroBinding;
-import functional.FunctionReferenceBase;
-import views.ViewLookup;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds FragmentMainIntroBinding from a LayoutInflater and fails fast when the layout lacks any
  * required child view.
  */
-public final class MainIntroBindingInflater extends FunctionReferenceBase implements Callback1 {
+public final class MainIntroBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final MainIntroBindingInflater INSTANCE = new MainIntroBindingInflater();
 
     public MainIntroBindingInflater() {
@@ -31,33 +31,33 @@ public final class MainIntroBindingInflater extends FunctionReferenceBase implem
     @Override
     public final Object invoke(Object value) {
         LayoutInflater layoutInflater = (LayoutInflater) value;
-        AppUtils.checkParameterNotNull("p0", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // No parent is given, so the root comes back detached and its layout params from XML are
         // not applied.
         View inflate = layoutInflater.inflate(R.layout.fragment_main_intro, null, false);
         // missingId is set to each id just before that id is looked up. When a lookup returns
         // null, missingId already names the missing view, so keep this order when adding views.
         int missingId = R.id.adView;
-        TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.adView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.adView);
 
         if (textView != null) {
             missingId = R.id.main_slideViewPager;
-            ViewPager viewPager = (ViewPager) ViewLookup.findChildViewById(inflate, R.id.main_slideViewPager);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.main_slideViewPager);
             if (viewPager != null) {
                 // The root must be a ConstraintLayout, otherwise the cast throws. It is passed
                 // both as the binding root and as a separate field.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 missingId = R.id.nativeExitAd;
-                FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(inflate, R.id.nativeExitAd);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.nativeExitAd);
                 if (frameLayout != null) {
                     missingId = R.id.nextApp;
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, R.id.nextApp);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.nextApp);
                     if (textView2 != null) {
                         missingId = R.id.skipApp;
-                        TextView textView3 = (TextView) ViewLookup.findChildViewById(inflate, R.id.skipApp);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.skipApp);
                         if (textView3 != null) {
                             missingId = R.id.worm_dots_indicator;
-                            DotsIndicator dotsIndicator = (DotsIndicator) ViewLookup.findChildViewById(inflate, R.id.worm_dots_indicator);
+                            DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(inflate, R.id.worm_dots_indicator);
                             if (dotsIndicator != null) {
                                 return new FragmentMainIntroBinding(
                                         (ConstraintLayout) inflate,

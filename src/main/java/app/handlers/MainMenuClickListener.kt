@@ -5,7 +5,6 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.findNavController
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R
 import livewallpaper.aod.screenlock.zipper.service.LockScreenService
@@ -34,15 +33,11 @@ class MainMenuClickListener(
                 val drawerLayout = fragment.binding?.drawerLayout ?: return
                 // A null result throws instead of returning quietly, so the drawer layout must
                 // hold a view with START gravity.
-                val drawerView = drawerLayout.e(GravityCompat.START)
-                    ?: throw IllegalArgumentException(
-                        "No drawer view found with gravity " + DrawerLayout.j(GravityCompat.START)
-                    )
-                drawerLayout.o(drawerView)
+                drawerLayout.openDrawer(GravityCompat.START)
             }
 
             1 -> { // Navigate to LanguageFragment
-                fragment.binding?.drawerLayout?.c()
+                fragment.binding?.drawerLayout?.closeDrawers()
                 fragment.findNavController().navigate(R.id.LanguageFragment)
                 // Navigation has already happened here. The ad step below is skipped silently if
                 // the ad manager, activity or settings-button layout is missing.
@@ -62,13 +57,13 @@ class MainMenuClickListener(
             }
 
             2 -> {
-                fragment.binding?.drawerLayout?.c()
+                fragment.binding?.drawerLayout?.closeDrawers()
                 Analytics.showDialog(fragment.activity) { }
             }
 
             3 -> { // Share
                 Analytics.shareApp(fragment.requireContext())
-                fragment.binding?.drawerLayout?.c()
+                fragment.binding?.drawerLayout?.closeDrawers()
             }
 
             4 -> { // Privacy Policy
@@ -81,7 +76,7 @@ class MainMenuClickListener(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                fragment.binding?.drawerLayout?.c()
+                fragment.binding?.drawerLayout?.closeDrawers()
             }
 
             5 -> { // More apps
@@ -92,11 +87,11 @@ class MainMenuClickListener(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                fragment.binding?.drawerLayout?.c()
+                fragment.binding?.drawerLayout?.closeDrawers()
             }
 
             6 -> { // Security question
-                fragment.binding?.drawerLayout?.c()
+                fragment.binding?.drawerLayout?.closeDrawers()
                 fragment.startActivity(Intent(fragment.activity, SecurityQuestionFragment::class.java))
                 val ad = fragment.adManager ?: return
                 val myActivity = fragment.activity ?: return

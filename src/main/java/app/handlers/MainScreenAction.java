@@ -13,15 +13,14 @@ import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
 import livewallpaper.aod.screenlock.zipper.service.LiveService;
 import livewallpaper.aod.screenlock.zipper.ui.MainAppFragment;
 
-import callbacks.Callback0;
-import checks.ServiceChecks;
-import common.AppUtils;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import permissions.Permissions;
 import nb.PrivacyBinding;
 import databinding.TitleBinding;
 import nb.ToolbarBinding;
-import functional.LambdaBase;
-import navigation.NavigationUtils;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 import utils.Analytics;
 
 /**
@@ -29,7 +28,7 @@ import utils.Analytics;
  * toggles off and stop LiveService. 2 and any other value switch both toggles on. 3 shows the
  * interstitial and then navigates.
  */
-public final class MainScreenAction extends LambdaBase implements Callback0 {
+public final class MainScreenAction extends Lambda implements Function0 {
     public final int actionId;
     public final MainAppFragment fragment;
 
@@ -51,7 +50,7 @@ public final class MainScreenAction extends LambdaBase implements Callback0 {
         Switch analyticsToggle = null;
         switch (id) {
             case 0:
-                NavigationUtils.findNavController(mainAppFragment).navigate(R.id.FragmentExitScreen, null);
+                NavHostFragment.findNavController(mainAppFragment).navigate(R.id.FragmentExitScreen, null);
                 return;
             case 1:
                 ToolbarBinding toolbarBinding = mainAppFragment.binding;
@@ -78,7 +77,7 @@ public final class MainScreenAction extends LambdaBase implements Callback0 {
                 // The toggles are changed even when no activity is attached. The service is
                 // stopped only when the check reports it running and getActivity() returns
                 // non-null.
-                if (ServiceChecks.isServiceRunning(mainAppFragment)) {
+                if (Permissions.isServiceRunning(mainAppFragment.requireContext())) {
                     Context context = mainAppFragment.getActivity();
                     if (context != null) {
                         context.stopService(new Intent(context, LiveService.class));
@@ -114,7 +113,7 @@ public final class MainScreenAction extends LambdaBase implements Callback0 {
             case 3:
                 // If any prerequisite below is null, the action ends silently: no ad is shown and
                 // the exit screen is never reached.
-                io1 interstitialAd = mainAppFragment.interstitialAd;
+                io1 interstitialAd = mainAppFragment.adManager;
                 if (interstitialAd != null) {
                     FragmentActivity activity = mainAppFragment.getActivity();
                     if (activity != null) {
@@ -129,7 +128,7 @@ public final class MainScreenAction extends LambdaBase implements Callback0 {
                                     // The flag and the id are each passed twice. The callback is a
                                     // new action 0, so navigation to the exit screen happens from
                                     // the ad flow, not from this branch.
-                                    AppUtils.showInterstitialAd(interstitialAd, activity, interAdFlag, interAdFlag, interId, interId, "main_menu", contentLayout, new MainScreenAction(mainAppFragment, 0));
+                                    ShowTwoInterAdKt.showTwoInterAd(interstitialAd, activity, interAdFlag, interAdFlag, interId, interId, "main_menu", contentLayout, new MainScreenAction(mainAppFragment, 0));
                                     return;
                                 }
                                 return;
@@ -164,7 +163,7 @@ public final class MainScreenAction extends LambdaBase implements Callback0 {
                     analyticsToggle.setChecked(false);
                 }
                 // Same steps as action 1.
-                if (ServiceChecks.isServiceRunning(mainAppFragment)) {
+                if (Permissions.isServiceRunning(mainAppFragment.requireContext())) {
                     Context context2 = mainAppFragment.getActivity();
                     if (context2 != null) {
                         context2.stopService(new Intent(context2, LiveService.class));
@@ -204,8 +203,8 @@ public final class MainScreenAction extends LambdaBase implements Callback0 {
     @Override
     public final Object invoke() {
         // All branches are identical: every id delegates to runAction() and returns the shared
-        // UnitValue instance.
-        UnitValue unit = UnitValue.INSTANCE;
+        // Unit instance.
+        Unit unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 runAction();

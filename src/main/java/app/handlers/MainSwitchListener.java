@@ -11,7 +11,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import nb.PrivacyBinding;
-import databinding.ToggleBinding;
+import databinding.TitleBinding;
+import androidx.core.content.ContextCompat;
 import nb.ToolbarBinding;
 import livewallpaper.aod.screenlock.zipper.service.LiveService;
 import livewallpaper.aod.screenlock.zipper.ui.EnableFirstActivity;
@@ -64,7 +65,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
 
                         ToolbarBinding binding1 = fragment.binding;
                         if (binding1 != null) {
-                            ToggleBinding title = (ToggleBinding) binding1.titleView;
+                            TitleBinding title = (TitleBinding) binding1.titleView;
                             if (title != null) {
                                 toggle = title.toggle;
                             }
@@ -129,7 +130,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                                                     if (context1 != null && !Permissions.isServiceRunning(context1)) {
                                                         ToolbarBinding binding1 = fragment.binding;
                                                         if (binding1 != null) {
-                                                            ToggleBinding title = (ToggleBinding) binding1.titleView;
+                                                            TitleBinding title = (TitleBinding) binding1.titleView;
                                                             if (title != null) {
                                                                 toggle = title.toggle;
                                                             }
@@ -138,10 +139,10 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                                                             toggle.setChecked(true);
                                                         }
 
-                                                        // From API 26 the service starts through u0.e_2.e
+                                                        // From API 26 the service starts in the foreground
                                                         // instead of startService.
                                                         if (Build.VERSION.SDK_INT >= 26) {
-                                                            u0.e_2.e(fragment.requireContext(), new Intent(fragment.requireContext(), LiveService.class));
+                                                            ContextCompat.startForegroundService(fragment.requireContext(), new Intent(fragment.requireContext(), LiveService.class));
                                                         } else {
                                                             fragment.requireContext().startService(new Intent(fragment.getContext(), LiveService.class));
                                                         }
@@ -162,7 +163,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
 
                                                     ToolbarBinding binding2 = fragment.binding;
                                                     if (binding2 != null) {
-                                                        ToggleBinding title = (ToggleBinding) binding2.titleView;
+                                                        TitleBinding title = (TitleBinding) binding2.titleView;
                                                         if (title != null) {
                                                             toggle = title.toggle;
                                                         }
@@ -183,9 +184,9 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                                 // The overlay permission is missing, so both switches go off while
                                 // the request is shown.
                                 ToolbarBinding binding = fragment.binding;
-                                ToggleBinding title;
+                                TitleBinding title;
                                 Switch titleToggle;
-                                if (binding != null && (title = (ToggleBinding) binding.titleView) != null) {
+                                if (binding != null && (title = (TitleBinding) binding.titleView) != null) {
                                     titleToggle = title.toggle;
                                 } else {
                                     titleToggle = null;
@@ -218,7 +219,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                     if (binding != null) {
                         // The drawer closes before any permission check, so it closes even when
                         // the toggle is refused.
-                        DrawerLayout drawer = (DrawerLayout) binding.backButton;
+                        DrawerLayout drawer = binding.drawerLayout;
                         if (drawer != null) {
                             drawer.closeDrawers();
                         }
@@ -229,7 +230,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                     if (!fragment.permissionsEnabled) {
                         ToolbarBinding binding1 = fragment.binding;
                         if (binding1 != null) {
-                            ToggleBinding title = (ToggleBinding) binding1.titleView;
+                            TitleBinding title = (TitleBinding) binding1.titleView;
                             if (title != null) {
                                 toggle = title.toggle;
                             }
@@ -257,7 +258,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                             if (canDraw) {
                                 ToolbarBinding binding1 = fragment.binding;
                                 if (binding1 != null) {
-                                    ToggleBinding title = (ToggleBinding) binding1.titleView;
+                                    TitleBinding title = (TitleBinding) binding1.titleView;
                                     if (title != null) {
                                         Switch titleToggle = title.toggle;
                                         if (titleToggle != null) {
@@ -294,7 +295,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                                                         }
 
                                                         if (Build.VERSION.SDK_INT >= 26) {
-                                                            u0.e_2.e(fragment.requireContext(), new Intent(fragment.requireContext(), LiveService.class));
+                                                            ContextCompat.startForegroundService(fragment.requireContext(), new Intent(fragment.requireContext(), LiveService.class));
                                                         } else {
                                                             fragment.requireContext().startService(new Intent(fragment.getContext(), LiveService.class));
                                                         }
@@ -315,7 +316,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
 
                                                     ToolbarBinding binding3 = fragment.binding;
                                                     if (binding3 != null) {
-                                                        ToggleBinding title1 = (ToggleBinding) binding3.titleView;
+                                                        TitleBinding title1 = (TitleBinding) binding3.titleView;
                                                         if (title1 != null) {
                                                             toggle = title1.toggle;
                                                         }
@@ -347,7 +348,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
 
                                 ToolbarBinding binding2 = fragment.binding;
                                 if (binding2 != null) {
-                                    ToggleBinding title = (ToggleBinding) binding2.titleView;
+                                    TitleBinding title = (TitleBinding) binding2.titleView;
                                     if (title != null) {
                                         toggle = title.toggle;
                                     }

@@ -2,6 +2,10 @@ package app.handlers;
 
 import android.content.Intent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import livewallpaper.aod.screenlock.zipper.ui.FragmentApplyPassword;
 import livewallpaper.aod.screenlock.zipper.ui.FragmentSetting;
 import livewallpaper.aod.screenlock.zipper.ui.FragmentSoundSelection;
@@ -11,7 +15,7 @@ import livewallpaper.aod.screenlock.zipper.ui.SecurityQuestionFragment;
  * Type 0 opens sound selection, 1 closes the settings page, 2 opens password entry, and any other
  * type opens the security question screen.
  */
-public final class SettingActionRunnable extends ja.f_2 implements ia.a_2 {
+public final class SettingActionRunnable extends Lambda implements Function0 {
     public final int type;
     public final FragmentSetting setting;
 
@@ -41,11 +45,11 @@ public final class SettingActionRunnable extends ja.f_2 implements ia.a_2 {
     }
 
     /**
-     * Every type takes the same path through navigate(). The result is always z9.h_2.a.
+     * Every type takes the same path through navigate(). The result is always kotlin.Unit.
      */
     @Override
-    public final Object b() {
-        z9.h_2 unit = z9.h_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 this.navigate();

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.actions.CloseAction;
@@ -16,17 +17,17 @@ import app.callbacks.SettingCallback;
 import nb.SecuritySettingsBinding;
 import app.lambdas.SettingLambda;
 import app.listeners.ButtonClickListener;
-import app.storage.GameState;
 import app.utils.ActionClickListener;
-import app.utils.Analytics;
 
-import com.google.android.gms.internal.ads.co0;
 import com.google.android.gms.internal.ads.io1;
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
 
 import livewallpaper.aod.screenlock.zipper.ui.FragmentSetting;
 
-import m8.b_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import state.GameState;
+import utils.Analytics;
 
 /**
  * Action codes 0, 2 and any other code pass through the ad step with SettingActionRunnable codes
@@ -49,7 +50,7 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int i2 = FragmentSetting.DEFAULT_VALUE;
-                b_2.i("this$0", fragmentSetting);
+                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 io1 ads = fragmentSetting.adManager;
                 // The ad step runs only when the ad manager, the binding and its card layout all
                 // exist. Otherwise the click is silently ignored.
@@ -62,7 +63,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         if (constraintLayout != null) {
                             // Here the runnable code matches the action code. In the default
                             // branch it is 3, whatever the action code.
-                            b_2.u(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout, new SettingActionRunnable(fragmentSetting, 0));
+                            ShowTwoInterAdKt.showTwoInterAd(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout, new SettingActionRunnable(fragmentSetting, 0));
                         }
                     }
                 }
@@ -70,21 +71,18 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i3 = FragmentSetting.DEFAULT_VALUE;
-                b_2.i("this$0", fragmentSetting);
+                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 SettingCallback settingCallback = new SettingCallback(14, fragmentSetting);
                 CloseAction closeAction = CloseAction.INSTANCE;
                 int i4 = Analytics.DEFAULT_VALUE;
                 LayoutInflater layoutInflater = fragmentSetting.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.speed_chooser_layout, null);
                 // Speed chooser dialog with the inflated layout as its custom view
-                e.i_2 speedDialog = new co0(fragmentSetting).m();
+                AlertDialog speedDialog = new AlertDialog.Builder(fragmentSetting).create();
                 // The dialog is kept in the shared activeDialog field and later shown through that
                 // field. Replacing the field before show() would show a different dialog.
                 Analytics.activeDialog = speedDialog;
-                e.h_2 controller = speedDialog.y;
-                controller.f = inflate;
-                controller.g = 0;
-                controller.h = false;
+                speedDialog.setView(inflate);
                 Window window = speedDialog.getWindow();
                 if (window != null) {
                     // A transparent window background leaves only the custom layout's own
@@ -118,13 +116,13 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i5 = FragmentSetting.DEFAULT_VALUE;
-                b_2.i("this$0", fragmentSetting);
+                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 // Action 2 needs the password to be enabled. Otherwise only a toast is shown and
                 // the ad step is skipped.
                 if (!fragmentSetting.passwordEnabled) {
                     String string = fragmentSetting.getString(R.string.first_enable_password);
-                    b_2.h("getString(...)", string);
-                    Analytics.showToast(fragmentSetting, string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Analytics.showMessage(fragmentSetting, string);
                 } else {
                     io1 ads = fragmentSetting.adManager;
                     if (ads != null) {
@@ -134,7 +132,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         if (securitySettingsBinding2 != null) {
                             ConstraintLayout constraintLayout2 = securitySettingsBinding2.cardLayout;
                             if (constraintLayout2 != null) {
-                                b_2.u(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout2, new SettingActionRunnable(fragmentSetting, 2));
+                                ShowTwoInterAdKt.showTwoInterAd(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout2, new SettingActionRunnable(fragmentSetting, 2));
                             }
                         }
                     }
@@ -143,20 +141,20 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 3: {
                 int i6 = FragmentSetting.DEFAULT_VALUE;
-                b_2.i("this$0", fragmentSetting);
+                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 // The rate dialog gets a SettingLambda with code 1.
                 Analytics.showRateDialog(fragmentSetting, new SettingLambda(1, fragmentSetting));
                 return;
             }
             case 4: {
                 int i7 = FragmentSetting.DEFAULT_VALUE;
-                b_2.i("this$0", fragmentSetting);
+                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 Analytics.shareApp(fragmentSetting);
                 return;
             }
             case 5: {
                 int i8 = FragmentSetting.DEFAULT_VALUE;
-                b_2.i("this$0", fragmentSetting);
+                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 int i9 = Analytics.DEFAULT_VALUE;
                 // startActivity throws ActivityNotFoundException when no app handles the VIEW
                 // intent. The exception is caught and logged, and the click ends there.
@@ -170,7 +168,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             default: {
                 int i10 = FragmentSetting.DEFAULT_VALUE;
-                b_2.i("this$0", fragmentSetting);
+                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 io1 ads = fragmentSetting.adManager;
                 if (ads != null) {
                     boolean adEnabled = Analytics.settingAdEnabled;
@@ -179,7 +177,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     if (securitySettingsBinding3 != null) {
                         ConstraintLayout constraintLayout3 = securitySettingsBinding3.cardLayout;
                         if (constraintLayout3 != null) {
-                            b_2.u(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout3, new SettingActionRunnable(fragmentSetting, 3));
+                            ShowTwoInterAdKt.showTwoInterAd(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout3, new SettingActionRunnable(fragmentSetting, 3));
                         }
                     }
                 }

@@ -2,6 +2,10 @@ package app.handlers;
 
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import livewallpaper.aod.screenlock.zipper.ui.FragmentSoundSelection;
 
 import prefs.Prefs;
@@ -9,7 +13,7 @@ import prefs.Prefs;
 /**
  * Type 0 selects the sound and also stores its index. Any other type only selects it.
  */
-public final class SoundVolumeAction extends ja.f_2 implements ia.c_2 {
+public final class SoundVolumeAction extends Lambda implements Function1 {
     public final int type;
     public final FragmentSoundSelection fragment;
 
@@ -48,8 +52,8 @@ public final class SoundVolumeAction extends ja.f_2 implements ia.c_2 {
      * The argument must be a Number; its int value is the sound index.
      */
     @Override
-    public final Object j(Object value) {
-        z9.h_2 unit = z9.h_2.a;
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 this.setSoundVolume(((Number) value).intValue());

@@ -10,9 +10,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R
 import livewallpaper.aod.screenlock.zipper.MainActivity
 import livewallpaper.aod.screenlock.zipper.ui.SplashFragment
-import preferences.AppPreferences
+import prefs.Prefs
 import startup.FirstLaunchInitializer
-import storage.GameState
+import state.GameState
 import utils.Analytics
 
 fun splashSetup(fragment: SplashFragment) {
@@ -21,22 +21,22 @@ fun splashSetup(fragment: SplashFragment) {
 
     val myContext = fragment.context ?: return
     // The instance is built with the context before the static read below and is not kept.
-    AppPreferences(myContext)
+    Prefs(myContext)
     // Falls back to "en" when no language has been stored.
-    val language_code = AppPreferences.getString(fragment.requireContext(), "language_code", "en")
+    val language_code = Prefs.getString(fragment.requireContext(), "language_code", "en")
     if (language_code != null) {
         Analytics.setLocale(fragment, language_code)
     }
 
     val binding = fragment.binding
-    binding?.contentLayout?.setBackgroundResource(MainActivity.backgroundResource)
+    binding?.contentLayout?.setBackgroundResource(MainActivity.backgroundResId)
 
     val firstTime = GameState.getInt(fragment.context ?: return, "firstTime")
     // Zero marks the first launch. It stores firstTime, a default SpeedActivePref of "350" and
     // runs the first-launch setup.
     if (firstTime == 0) {
-        GameState.putString(fragment.context ?: return, "firstTime", "1")
-        GameState.putString(fragment.context ?: return, "SpeedActivePref", "350")
+        GameState.saveString(fragment.context ?: return, "firstTime", "1")
+        GameState.saveString(fragment.context ?: return, "SpeedActivePref", "350")
         FirstLaunchInitializer.initialize(fragment.context ?: return)
     }
 

@@ -9,18 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.ThemePreviewBinding;
 import app.dispatch.DispatchLambda;
-import app.display.ScreenMetrics;
 import app.launcher.LockScreenLauncher;
 import app.listeners.ButtonClickListener;
-import app.utils.Analytics;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.io1;
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
 
 import livewallpaper.aod.screenlock.zipper.service.LockScreenService;
 import livewallpaper.aod.screenlock.zipper.ui.ZipperThemePreviewActivity;
 
-import m8.b_2;
+import display.Screen;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.Analytics;
 
 /**
  * One listener serves several preview buttons, and the action code given at construction picks the
@@ -42,13 +45,13 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int i2 = ZipperThemePreviewActivity.DEFAULT_VALUE;
-                b_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 1: {
                 int i3 = ZipperThemePreviewActivity.DEFAULT_VALUE;
-                b_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 io1 ads = activity.adManager;
                 // The ad step runs only when the ad manager, the binding and its preview layout
                 // all exist. If any of them is missing, the click does nothing.
@@ -60,7 +63,7 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
                     if (themePreviewBinding != null) {
                         ConstraintLayout constraintLayout = themePreviewBinding.previewLayout;
                         if (constraintLayout != null) {
-                            b_2.u(ads, activity, adEnabled, adEnabled, adUnitId, adUnitId, "theme_preview_activity", constraintLayout, new DispatchLambda(17, activity));
+                            ShowTwoInterAdKt.showTwoInterAd(ads, activity, adEnabled, adEnabled, adUnitId, adUnitId, "theme_preview_activity", constraintLayout, new DispatchLambda(17, activity));
                         }
                     }
                 }
@@ -68,7 +71,7 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
             }
             default: {
                 int i5 = ZipperThemePreviewActivity.DEFAULT_VALUE;
-                b_2.i("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The lock screen is launched only once overlay permission is granted. Without it,
                 // only the permission dialog appears, and its OK button is wired with action code
                 // 4.
@@ -80,11 +83,11 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.permission_dialog);
                     dialog.show();
-                    com.bumptech.glide.b_2.b(activity).c(activity).l(R.raw.dialog)
-                            .x((ImageView) dialog.findViewById(R.id.animationView));
+                    Glide.with(activity).load(R.raw.dialog)
+                            .into((ImageView) dialog.findViewById(R.id.animationView));
                     // The dialog body takes 80% of the screen width. For example, a 1080 px wide
                     // screen gives (int)(1080 * 0.8) = 864 px.
-                    dialog.findViewById(R.id.main_lay).getLayoutParams().width = (int) (ScreenMetrics.screenWidth * 0.8d);
+                    dialog.findViewById(R.id.main_lay).getLayoutParams().width = (int) (Screen.width * 0.8d);
                     dialog.findViewById(R.id.buttonOk).setOnClickListener(new ButtonClickListener(dialog, 4, activity));
                 } else {
                     LockScreenService lockScreenService = LockScreenService.Companion;

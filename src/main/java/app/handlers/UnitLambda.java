@@ -1,13 +1,13 @@
 package app.handlers;
 
-import callbacks.Callback0;
-import core.UnitValue;
-import functional.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A no-op callback: invoke() always returns UnitValue.INSTANCE and does nothing else.
+ * A no-op callback: invoke() always returns Unit.INSTANCE and does nothing else.
  */
-public final class UnitLambda extends LambdaBase implements Callback0 {
+public final class UnitLambda extends Lambda<Unit> implements Function0<Unit> {
     public static final UnitLambda INSTANCE_0 = new UnitLambda(0);
     public static final UnitLambda INSTANCE_1 = new UnitLambda(1);
     public static final UnitLambda INSTANCE_2 = new UnitLambda(2);
@@ -30,7 +30,7 @@ public final class UnitLambda extends LambdaBase implements Callback0 {
     }
 
     @Override
-    public final Object invoke() {
-        return UnitValue.INSTANCE;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

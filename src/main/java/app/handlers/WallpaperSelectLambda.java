@@ -4,16 +4,21 @@ import android.provider.Settings;
 
 import app.adapter.StyleAdapter;
 import app.launcher.LockScreenLauncher;
-import app.storage.GameState;
 
 import livewallpaper.aod.screenlock.zipper.service.LockScreenService;
 import livewallpaper.aod.screenlock.zipper.ui.ActivityAllStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import state.GameState;
 
 /**
  * Selection callback for the style list. The action code picks the preference key: 0 stores
  * "SelectedWallpaper", 1 stores "zipper", and any other code stores "row".
  */
-public final class WallpaperSelectLambda extends ja.f_2 implements ia.c_2 {
+public final class WallpaperSelectLambda extends Lambda implements Function1 {
     public final int action;
     public final ActivityAllStyle activity;
 
@@ -33,13 +38,13 @@ public final class WallpaperSelectLambda extends ja.f_2 implements ia.c_2 {
                 // only the permission dialog is shown.
                 if (Settings.canDrawOverlays(activityAllStyle)) {
                     // The position is saved as a decimal string, so position 3 is stored as "3".
-                    GameState.putString(activityAllStyle, "SelectedWallpaper", "" + position);
+                    GameState.saveString(activityAllStyle, "SelectedWallpaper", "" + position);
                     StyleAdapter styleAdapter = activityAllStyle.adapter;
                     // The adapter is updated only when it exists. Storing the choice and launching
                     // the lock screen happen either way.
                     if (styleAdapter != null) {
                         styleAdapter.selectedPosition = position;
-                        styleAdapter.d();
+                        styleAdapter.notifyDataSetChanged();
                     }
                     LockScreenService lockScreenService = LockScreenService.Companion;
                     LockScreenLauncher.start(activityAllStyle);
@@ -49,11 +54,11 @@ public final class WallpaperSelectLambda extends ja.f_2 implements ia.c_2 {
                 return;
             case 1:
                 if (Settings.canDrawOverlays(activityAllStyle)) {
-                    GameState.putString(activityAllStyle, "zipper", "" + position);
+                    GameState.saveString(activityAllStyle, "zipper", "" + position);
                     StyleAdapter styleAdapter = activityAllStyle.adapter;
                     if (styleAdapter != null) {
                         styleAdapter.selectedPosition = position;
-                        styleAdapter.d();
+                        styleAdapter.notifyDataSetChanged();
                     }
                     LockScreenService lockScreenService = LockScreenService.Companion;
                     LockScreenLauncher.start(activityAllStyle);
@@ -63,11 +68,11 @@ public final class WallpaperSelectLambda extends ja.f_2 implements ia.c_2 {
                 return;
             default:
                 if (Settings.canDrawOverlays(activityAllStyle)) {
-                    GameState.putString(activityAllStyle, "row", "" + position);
+                    GameState.saveString(activityAllStyle, "row", "" + position);
                     StyleAdapter styleAdapter = activityAllStyle.adapter;
                     if (styleAdapter != null) {
                         styleAdapter.selectedPosition = position;
-                        styleAdapter.d();
+                        styleAdapter.notifyDataSetChanged();
                     }
                     LockScreenService lockScreenService = LockScreenService.Companion;
                     LockScreenLauncher.start(activityAllStyle);
@@ -79,8 +84,8 @@ public final class WallpaperSelectLambda extends ja.f_2 implements ia.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        z9.h_2 unit = z9.h_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 onItemSelected(((Number) obj).intValue());

@@ -15,7 +15,7 @@ import timing.Durations
 import touch.MoveHandler
 import touch.PositionUpdater
 import touch.ScrollMode
-import touch.SlideDownAction
+import gesture.FinishAction
 import touch.TouchAction
 import touch.TouchHandler
 import touch.TouchState
@@ -324,7 +324,7 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
                                         }
                                     } else {
                                         GameState.timeLabel?.x = Screen.width / 50.0
-                                        GameState.secondaryNode?.alpha = 255.0
+                                        GameState.timeLabel?.alpha = 255.0
                                     }
                                     val secondary = GameState.secondaryNode ?: return@labels
                                     if (top >= secondary.getTop()) {
@@ -644,7 +644,7 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
                                     Log.e("tag_move", "else---if----11")
                                     Log.e("tag1", "SlideDownAfterTime")
                                     val ticker = Ticker(1)
-                                    ticker.addFinishListener(SlideDownAction(0))
+                                    ticker.addFinishListener(FinishAction(0))
                                     ticker.start()
                                 } else {
                                     Log.e("tag_move", "else---else----11")
@@ -725,6 +725,7 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
         /**
          * Shared by every node and holding each one until release() removes it.
          */
+        @JvmField
         var allNodes:ArrayList<SceneNode>?=ArrayList()
     }
 }

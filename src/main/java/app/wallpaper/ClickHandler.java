@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import livewallpaper.aod.screenlock.zipper.ui.MainAppFragment;
 
-import analytics.Analytics;
+import utils.Analytics;
 
 /**
  * One listener class serves several views. The kind fixed at construction picks the behaviour.

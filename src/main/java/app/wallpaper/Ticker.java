@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m8.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import pool.Pool;
 import tween.FadeTween;
 import tween.SlideTween;
@@ -86,13 +86,13 @@ public final class Ticker {
                         switch (i2) {
                             case 0:
                                 SlideTween slideTween = (SlideTween) obj;
-                                b_2.i("this$0", slideTween);
+                                Intrinsics.checkNotNullParameter(slideTween, "this$0");
                                 slideTween.update();
                                 break;
                             default:
                                 FadeTween fadeTween = (FadeTween) obj;
                                 Pool pool = FadeTween.pool;
-                                b_2.i("this$0", fadeTween);
+                                Intrinsics.checkNotNullParameter(fadeTween, "this$0");
                                 fadeTween.update();
                                 break;
                         }

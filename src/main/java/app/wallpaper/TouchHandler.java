@@ -7,7 +7,7 @@ import app.scene.SceneNode;
 
 import java.util.ArrayList;
 
-import m8.b_2;
+import state.GameState;
 
 /**
  * Always returns false, so no event is consumed and other handlers still receive it.
@@ -20,7 +20,7 @@ public final class TouchHandler implements View.OnTouchListener {
         }
         // Action 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE. Every other action is ignored.
         if (motionEvent.getAction() == 0) {
-            SceneNode sceneNode = b_2.rootNode;
+            SceneNode sceneNode = GameState.rootNode;
             if (sceneNode != null) {
                 sceneNode.handleTouch(motionEvent.getX(), motionEvent.getY());
                 return false;

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.scene.SceneNode;
 
 import gesture.FinishAction;
-import gesture.TouchState;
+import touch.TouchState;
 
 import tween.Effects;
 import tween.FadeTween;
@@ -15,7 +15,7 @@ import tween.Sprites;
 
 import easing.Easing;
 
-import m8.b_2;
+import state.GameState;
 import display.Screen;
 
 /**
@@ -34,7 +34,7 @@ public final class UpdateLoop implements Runnable {
      */
     public static boolean update() {
         try {
-            if (!b_2.stopped) {
+            if (!GameState.stopped) {
                 // Order within a frame: tweens, particles, effects, sprites and timers advance
                 // before the root node runs its actions.
                 SlideTween.manager.update();
@@ -43,23 +43,23 @@ public final class UpdateLoop implements Runnable {
                 Effects.instance.update();
                 Sprites.instance.tick();
                 Ticker.tickAll();
-                SceneNode sceneNode = b_2.rootNode;
+                SceneNode sceneNode = GameState.rootNode;
                 if (sceneNode != null) {
                     sceneNode.runActions();
                 }
                 // Once closing is set, the check below is skipped, so the closing fade and its
                 // timer start only once.
-                if (b_2.closing) {
+                if (GameState.closing) {
                     return true;
                 }
-                SceneNode sceneNode2 = TouchState.currentNode;
+                SceneNode sceneNode2 = TouchState.touchedNode;
                 // Closing triggers when the dragged node's top reaches 1.7 screen heights. For a
                 // height of 1920 that is 3264.0.
                 if (sceneNode2 != null && sceneNode2.getTop() >= Screen.height * 1.7d) {
-                    b_2.closing = true;
+                    GameState.closing = true;
                     Log.e("tag5", "enter closing");
                     Log.e("tag6", "closeThatShet enter");
-                    SceneNode sceneNode3 = b_2.targetNode;
+                    SceneNode sceneNode3 = GameState.targetNode;
                     if (sceneNode3 != null) {
                         double alpha = sceneNode3.getAlpha();
                         Easing easing = Easing.linearTween;

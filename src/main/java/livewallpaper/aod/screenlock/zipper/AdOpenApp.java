@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.internal.ads.sb_2;
 
@@ -21,15 +21,15 @@ import l9.c_2;
 
 import m5.f_2;
 
-import m8.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rb.Analytics;
+import utils.Analytics;
 
 /**
  * Shows an app-open ad when the app comes to the foreground, tracking the current activity through
  * lifecycle callbacks.
  */
-public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, y_2 {
+public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public final MyApplication application;
     public sb_2 appOpenAd;
@@ -45,7 +45,7 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
         this.adUnitId = adUnitId;
         // Registered here so currentActivity is already set when onStart tries to show an ad.
         myApplication.registerActivityLifecycleCallbacks(this);
-        q0_2.B.y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -59,7 +59,7 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
         MyApplication myApplication = this.application;
         // An empty ad unit id is replaced by the fixed one below and stored, so later loads reuse
         // it.
-        if (b_2.e(this.adUnitId, "")) {
+        if (Intrinsics.areEqual(this.adUnitId, "")) {
             this.adUnitId = "ca-app-pub-3940256099942544/3419835294";
         }
         String str = this.adUnitId;
@@ -67,7 +67,7 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
         if (callback == null) {
             return;
         }
-        sb_2.a(myApplication, str, request, callback);
+        sb_2.load(myApplication, str, request, callback);
     }
 
     // A loaded ad is considered usable for four hours
@@ -76,7 +76,7 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
         return appOpenAd != null && new Date().getTime() - this.loadTime < 14400000;
     }
 
-    @j0_2(n_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         // If an ad is already showing, or none is usable, a load is requested instead.
         if (!isShowing && isAdAvailable()) {
@@ -92,11 +92,11 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
                     if (activity == null) {
                         return;
                     }
-                    ad.b(activity);
+                    ad.show(activity);
                 }
                 sb_2 shownAd = this.appOpenAd;
                 if (shownAd != null) {
-                    shownAd.b.t = contentCallback;
+                    shownAd.setFullScreenContentCallback(contentCallback);
                 }
             }
         } else {

@@ -9,22 +9,22 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.receiver.l_2;
+import app.receiver.BaseActivity;
 
-import random.d_2;
+import kotlin.random.Random;
 
-import na.c_2;
+import kotlin.ranges.IntRange;
 
-import p8.g_2;
+import androidx.viewbinding.ViewBindings;
 
-import rb.Analytics;
+import utils.Analytics;
 
-public final class MainActivity extends l_2 {
+public final class MainActivity extends BaseActivity {
     /**
      * Background drawable chosen for the app. It is main_bg until onCreate runs, and being static
      * it outlives this activity instance.
      */
-    public static int R = com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.main_bg;
+    public static int backgroundResId = com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.main_bg;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -34,7 +34,7 @@ public final class MainActivity extends l_2 {
         Analytics.appOpenEnabled = false;
         View rootView =
                 getLayoutInflater().inflate(com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.layout.main_activity_application, null, false);
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) g_2.x(rootView, com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.id.nav_host_fragment);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.id.nav_host_fragment);
         // Fails fast with the resource name if the inflated layout lacks nav_host_fragment.
         if (fragmentContainerView == null) {
             String name = rootView.getResources().getResourceName(com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.id.nav_host_fragment);
@@ -42,10 +42,10 @@ public final class MainActivity extends l_2 {
         }
         setContentView((ConstraintLayout) rootView);
         // Pick one of six backgrounds at random
-        c_2 range = new c_2(0, 5);
-        int i = d_2.t.c(((Number) range.i()).intValue(), ((Number) range.d()).intValue() + 1);
+        IntRange range = new IntRange(0, 5);
+        int i = Random.Default.nextInt(((Number) range.getStart()).intValue(), ((Number) range.getEndInclusive()).intValue() + 1);
         // Values 0 to 4 map to bg_1 through bg_5. Value 5, or any other value, gives main_bg.
-        R = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.main_bg : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_5 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_4 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_3 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_2 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_1;
+        backgroundResId = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.main_bg : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_5 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_4 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_3 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_2 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_1;
     }
 
     @Override

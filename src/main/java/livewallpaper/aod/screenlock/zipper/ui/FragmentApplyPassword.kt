@@ -17,7 +17,7 @@ class FragmentApplyPassword : BaseActivity() {
 
     var binding: ApplyPasswordBinding?=null
 
-    var currentInput = ""
+    @JvmField var currentInput = ""
     var firstPassword = ""
     var dotCount = 0
 
@@ -139,8 +139,8 @@ class FragmentApplyPassword : BaseActivity() {
                     currentInput = ""
 
                     if (password == firstPassword) {
-                       GameState.saveValue(this, "PasswordSet ", "1")
-                       GameState.saveValue(this, "pass", firstPassword)
+                       GameState.saveString(this, "PasswordSet ", "1")
+                       GameState.saveString(this, "pass", firstPassword)
                         Analytics.showMessage(this, "password is applied successfully")
                         finish()
                     } else {

@@ -16,7 +16,7 @@ import app.scene.SceneNode;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m8.b_2;
+import state.GameState;
 
 /**
  * SurfaceView that repaints in a loop inside run(). The loop does not return while active, so it
@@ -49,7 +49,7 @@ public class Drawer extends SurfaceView implements Runnable {
                     while (it.hasNext()) {
                         TouchHandler touchHandler = (TouchHandler) it.next();
                         Canvas canvas = Drawer.currentCanvas;
-                        SceneNode sceneNode = b_2.o;
+                        SceneNode sceneNode = GameState.rootNode;
                         if (sceneNode != null) {
                             sceneNode.draw(canvas);
                         }

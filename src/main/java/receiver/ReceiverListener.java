@@ -1,0 +1,5 @@
+package receiver;
+
+public interface ReceiverListener {
+    void trigger();
+}

@@ -1,0 +1,6 @@
+package touch
+
+/**
+ * Marks a node as taking taps or releases.
+ */
+class TouchHandler

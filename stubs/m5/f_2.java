@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdRequest (not served here).
+package m5;
+
+public class f_2 {
+    public final l9.c_2 builder;
+
+    public f_2(l9.c_2 builder) {
+        this.builder = builder;
+    }
+}
