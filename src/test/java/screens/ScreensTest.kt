@@ -225,6 +225,8 @@ class ScreensTest {
         assertEquals(e.getString(R.string.enable_not_granted), e.findViewById<TextView>(R.id.overlayStatus).text)
         tap(e.findViewById(R.id.overlayButton))
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextActivity().action)
+        tap(e.findViewById(R.id.notificationButton))
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, shadowOf(e).lastRequestedPermission.requestedPermissions[0])
         tap(e.findViewById(R.id.backButton))
         assertTrue(e.isFinishing)
     }

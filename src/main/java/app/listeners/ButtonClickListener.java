@@ -2,12 +2,10 @@ package app.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import permissions.Permissions;
 
 /**
  * Code 4 is the permission dialog's OK: it closes the dialog and opens the overlay setting. Code 5
@@ -30,8 +28,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 4: {
                 ((Dialog) first).dismiss();
                 Activity activity = (Activity) second;
-                activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:" + activity.getPackageName())));
+                Permissions.requestOverlayPermission(activity);
                 break;
             }
             case 5:

@@ -1,17 +1,9 @@
 package livewallpaper.aod.screenlock.zipper.ui
 
-import android.Manifest
-import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
-import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.handlers.MainFragmentClickListener
 import app.handlers.MainMenuClickListener
@@ -21,6 +13,7 @@ import com.google.android.gms.internal.ads.io1
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R
 import livewallpaper.aod.screenlock.zipper.MainActivity
 import nb.ToolbarBinding
+import permissions.Permissions
 import state.GameState
 import utils.Analytics
 
@@ -66,7 +59,7 @@ class MainAppFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val myContext = context ?: return
-        permissionsEnabled = hasPermissions(myContext)
+        permissionsEnabled = Permissions.hasNotificationPermission(myContext)
         isActive = GameState.getInt(myContext, "active") == 1
         binding?.settingsButton?.toggle?.isChecked = isActive
         binding?.titleView?.toggle?.isChecked = isActive
@@ -77,19 +70,7 @@ class MainAppFragment : Fragment() {
         binding = null
     }
 
-    // The lock's foreground service shows a notification, which needs the permission from API 33.
-    private fun hasPermissions(myContext: Context): Boolean =
-        Build.VERSION.SDK_INT < 33 ||
-            ContextCompat.checkSelfPermission(myContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
-
     fun requestOverlayPermission() {
-        val myContext = context ?: return
-        try {
-            startActivity(
-                Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + myContext.packageName))
-            )
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        Permissions.requestOverlayPermission(context ?: return)
     }
 }

@@ -1,9 +1,6 @@
 package livewallpaper.aod.screenlock.zipper.ui
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +12,7 @@ import com.google.android.gms.internal.ads.io1
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.FragmentSplashBinding
 import kotlinx.coroutines.launch
+import permissions.Permissions
 
 class SplashFragment : Fragment() {
 
@@ -45,13 +43,6 @@ class SplashFragment : Fragment() {
     }
 
     fun requestOverlayPermission() {
-        val myContext = context ?: return
-        try {
-            startActivity(
-                Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + myContext.packageName))
-            )
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        Permissions.requestOverlayPermission(context ?: return)
     }
 }
