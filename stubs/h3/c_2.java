@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 public class c_2 {
-    public Intent lastIntent;
-
     public void f(Intent intent) {
-        lastIntent = intent;
         Log.d("c_2", "broadcast received: " + intent.getAction());
     }
 }

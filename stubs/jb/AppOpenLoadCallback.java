@@ -11,11 +11,9 @@ import livewallpaper.aod.screenlock.zipper.AdOpenApp;
 import m5.l_2;
 
 public final class AppOpenLoadCallback extends sb_2.AppOpenAdLoadCallback {
-    public final int kind;
     public final AdOpenApp owner;
 
     public AppOpenLoadCallback(int kind, AdOpenApp owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

@@ -2,11 +2,6 @@
 package l9;
 
 public class c_2 {
-    public final int kind;
-    public final int flags;
-
     public c_2(int kind, int flags) {
-        this.kind = kind;
-        this.flags = flags;
     }
 }

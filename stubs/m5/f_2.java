@@ -2,9 +2,6 @@
 package m5;
 
 public class f_2 {
-    public final l9.c_2 builder;
-
     public f_2(l9.c_2 builder) {
-        this.builder = builder;
     }
 }

@@ -9,7 +9,6 @@ public class p2_2 {
     public final Logger B = new Logger();
     public final Config z = new Config();
     public final Scheduler C = new Scheduler();
-    public int triggersHandled;
 
     public static void e(Object component) {
         if (component == null) {
@@ -24,14 +23,12 @@ public class p2_2 {
 
     public static final class Level {
         public final int priority;
-        public String last;
 
         Level(int priority) {
             this.priority = priority;
         }
 
         public void b(String message) {
-            last = message;
             Log.println(priority, "FA", message);
         }
     }

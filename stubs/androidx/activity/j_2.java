@@ -17,7 +17,6 @@ public final class j_2 implements Runnable {
         switch (kind) {
             case 26:
                 p2_2 service = (p2_2) captured;
-                service.triggersHandled++;
                 service.B.H.b("Trigger URIs registered");
                 break;
             default:

@@ -4,10 +4,7 @@ package app.receiver;
 import android.util.Log;
 
 public class c0_2 {
-    public int handled;
-
     public void h() {
-        handled++;
         Log.d("c0_2", "broadcast handled");
     }
 }

@@ -2,9 +2,11 @@ package lockscreen
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Color
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import app.scene.SceneNode
 import app.scene.Uimage
+import app.utils.ThemeListLoader
 import app.wallpaper.Ticker
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R
 import display.Screen
@@ -21,17 +23,16 @@ import touch.TouchState
  */
 object LockScene {
     private const val ROWS = 12
-    private val wallpaperColors = intArrayOf(0xFFE91E63.toInt(), 0xFF3F51B5.toInt(), 0xFF009688.toInt(), 0xFF795548.toInt(), 0xFF9C27B0.toInt())
-    private val zipperColors = intArrayOf(0xFFFFC107.toInt(), 0xFFB0BEC5.toInt(), 0xFFFF5722.toInt(), 0xFF8BC34A.toInt())
-    private val rowColors = intArrayOf(0xFFFFD54F.toInt(), 0xFFCFD8DC.toInt(), 0xFFF48FB1.toInt())
+    // The gallery's wallpapers and rows, in its order
+    private val wallpapers = intArrayOf(R.drawable.wall_1, R.drawable.wall_2, R.drawable.wall_3, R.drawable.wall_4, R.drawable.wall_5)
+    private val rows = intArrayOf(R.drawable.row_1, R.drawable.row_2, R.drawable.row_3)
 
-    private fun solid(color: Int, width: Double, height: Double): Bitmap {
-        val bitmap = Bitmap.createBitmap(width.toInt().coerceAtLeast(1), height.toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(color)
-        return bitmap
-    }
-
-    private fun pick(colors: IntArray, index: Int) = colors[Math.floorMod(index, colors.size)]
+    /**
+     * The stored choice's picture as a bitmap of the given size.
+     */
+    private fun art(context: Context, images: IntArray, index: Int, width: Double, height: Double): Bitmap =
+        ContextCompat.getDrawable(context, images[Math.floorMod(index, images.size)])!!
+            .toBitmap(width.toInt().coerceAtLeast(1), height.toInt().coerceAtLeast(1))
 
     @JvmStatic
     fun build(context: Context): SceneNode {
@@ -52,8 +53,8 @@ object LockScene {
         root.addAction(TouchAction(0))
 
         // The two rows show the wallpaper, each row a strip of it; the teeth sit at the middle.
-        val cover = solid(pick(wallpaperColors, GameState.getInt(context, "SelectedWallpaper")), width / 4.0, height / 4.0)
-        val tooth = solid(pick(rowColors, row), 8.0, 8.0)
+        val cover = art(context, wallpapers, GameState.getInt(context, "SelectedWallpaper"), width / 4.0, height / 4.0)
+        val tooth = art(context, rows, row, 8.0, 8.0)
         val step = height / ROWS
         val toothWidth = width / 14.0
         val stripHeight = cover.height.toDouble() / ROWS
@@ -88,7 +89,7 @@ object LockScene {
         // The zipper head, dragged by the finger; drawn last, so it takes the touch first.
         val headWidth = width / 5.0
         val headHeight = height / 7.0
-        val head = Uimage(solid(pick(zipperColors, GameState.getInt(context, "zipper")), headWidth / 4.0, headHeight / 4.0),
+        val head = Uimage(art(context, ThemeListLoader.ZIPPERS, GameState.getInt(context, "zipper"), headWidth / 4.0, headHeight / 4.0),
             width / 2.0 - headWidth / 2.0 + GameState.offset, 0.0, headWidth, headHeight)
         head.tapHandlers = arrayListOf(TouchHandler())
         head.releaseHandlers = arrayListOf(TouchHandler())

@@ -19,7 +19,6 @@ object GameState {
     @Volatile
     var stopped = false
     @JvmField
-    @Volatile
     var closing = false
 
     @JvmField

@@ -1,11 +1,11 @@
 package touch
 
 import android.content.Context
-import android.media.AudioManager
-import android.media.ToneGenerator
+import android.media.MediaPlayer
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
+import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R
 import display.Screen
 import kotlin.math.abs
 import livewallpaper.aod.screenlock.zipper.service.LockScreenService
@@ -24,11 +24,9 @@ class PositionUpdater(private val top: Double) : Runnable {
         lastTop = top
         if (GameState.getString(service, "SoActivePref") == "1") {
             val sound = service.getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("ZIPPER_SOUND", 0)
-            try {
-                val generator = tones ?: ToneGenerator(AudioManager.STREAM_SYSTEM, 60).also { tones = it }
-                generator.startTone(TONES[Math.floorMod(sound, TONES.size)], 30)
-            } catch (e: RuntimeException) {
-                tones = null
+            MediaPlayer.create(service, SOUNDS[Math.floorMod(sound, SOUNDS.size)])?.apply {
+                setOnCompletionListener { it.release() }
+                start()
             }
         }
         if (GameState.getString(service, "VibratActivePref") == "1") {
@@ -43,8 +41,8 @@ class PositionUpdater(private val top: Double) : Runnable {
     }
 
     companion object {
-        private val TONES = intArrayOf(ToneGenerator.TONE_PROP_BEEP, ToneGenerator.TONE_PROP_ACK, ToneGenerator.TONE_CDMA_PIP)
+        // The sounds of the sound screen, in its order
+        private val SOUNDS = intArrayOf(R.raw.zipper_sound_1, R.raw.zipper_sound_2, R.raw.zipper_sound_3)
         private var lastTop = 0.0
-        private var tones: ToneGenerator? = null
     }
 }

@@ -25,7 +25,7 @@ object TouchState {
     @JvmField
     var slidingDown = false
     @JvmField
-    var canSlide = true
+    val canSlide = true
 
     @JvmStatic
     fun reset(node: SceneNode?) {
@@ -34,7 +34,6 @@ object TouchState {
         touching = false
         slideTween = null
         slidingDown = false
-        canSlide = true
     }
 
     /**

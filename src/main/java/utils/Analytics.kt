@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -73,7 +74,15 @@ object Analytics {
         AlertDialog.Builder(activity)
             .setTitle("Rate us")
             .setMessage("Enjoying the app? Please rate it.")
-            .setPositiveButton("Rate") { _, _ -> onRate() }
+            .setPositiveButton("Rate") { _, _ ->
+                // The app's store page; with no app to open it, rating is skipped.
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                onRate()
+            }
             .setNegativeButton("Later", null)
             .show()
     }

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.DispatchLambda
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R
 import livewallpaper.aod.screenlock.zipper.MainActivity
 import livewallpaper.aod.screenlock.zipper.service.LiveService
@@ -115,8 +114,7 @@ class StartFlowTest {
     private fun afterLoading(): Int? {
         val activity = launch()
         idle(9)
-        DispatchLambda(15, screen(activity)).invoke()
-        idle(1)
+        click(activity, R.id.next)
         val destination = nav(activity).currentDestination?.id
         if (destination == R.id.LanguageFragment) assertTrue((screen(activity) as LanguageFragment).fromSplash)
         return destination
@@ -166,6 +164,20 @@ class StartFlowTest {
         assertEquals("es", Prefs.getString(app, "language_code", "en"))
         assertTrue(Prefs.getFlag(app, "is_First"))
         assertEquals("es", activity.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun languageFromMenuGoesBackOrStoresAndRecreates() {
+        val activity = toMainMenu()
+        click(activity, R.id.languageItem)
+        assertFalse((screen(activity) as LanguageFragment).fromSplash)
+        click(activity, R.id.back_btn)
+        assertEquals(R.id.myMainMenuFragment, nav(activity).currentDestination?.id)
+        click(activity, R.id.languageItem)
+        activity.findViewById<RecyclerView>(R.id.conversation_detail).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        click(activity, R.id.forward_btn)
+        assertEquals("es", Prefs.getString(app, "language_code", "en"))
+        assertTrue(activity.isFinishing || activity.isDestroyed)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
 import app.wallpaper.FinishListener
 import app.wallpaper.Ticker
@@ -111,12 +112,13 @@ class LockScreenTest {
         drag(service, Screen.height * 0.45)
         run(Durations.base + 230)
         assertNotNull(service.lockView)
+        val ok = (service.pinInput!!.parent as ViewGroup).getChildAt(2)
         service.pinInput!!.setText("0000")
-        service.checkPin()
+        ok.performClick()
         assertEquals("Wrong PIN", service.pinMessage!!.text.toString())
         assertNotNull(service.lockView)
         service.pinInput!!.setText("1234")
-        service.checkPin()
+        ok.performClick()
         assertNull(service.lockView)
     }
 
@@ -133,9 +135,12 @@ class LockScreenTest {
     }
 
     @Test
-    fun screenOffShowsTheLockWhenActive() {
-        GameState.saveString(app, "active", "1")
+    fun screenOffShowsTheLockOnlyWhenActive() {
         live = Robolectric.buildService(LiveService::class.java).create()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedService)
+        GameState.saveString(app, "active", "1")
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(app).nextStartedService

@@ -147,13 +147,16 @@ class ScreensTest {
         tap(p.binding!!.goldBackBtn)
         assertEquals("", p.currentInput)
         assertEquals(R.drawable.gold_unfill_dot, resId(p.binding!!.dotGold1))
+        tap(p.binding!!.toolbar.settingsButton)
+        assertTrue(p.isFinishing)
     }
 
     // J9
     @Test
     fun soundTapPlaysAndStoresSound() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
-        val s = start(FragmentSoundSelection::class.java)
+        tap(start(FragmentSetting::class.java).binding!!.soundRow)
+        val s = start(FragmentSoundSelection::class.java, nextActivity())
         tap(s.findViewById<LinearLayout>(R.id.soundList).getChildAt(2))
         assertEquals(2, app.getSharedPreferences("pref", 0).getInt("ZIPPER_SOUND", -1))
         assertTrue(s.mediaPlayer!!.isPlaying)
@@ -166,7 +169,8 @@ class ScreensTest {
     // J10
     @Test
     fun securityQuestionIsKept() {
-        val q = start(SecurityQuestionFragment::class.java)
+        tap(start(FragmentSetting::class.java).binding!!.securityQuestionRow)
+        val q = start(SecurityQuestionFragment::class.java, nextActivity())
         q.findViewById<PowerSpinnerView>(R.id.questionSpinner).selectItemByIndex(1)
         shadowOf(Looper.getMainLooper()).idle()
         q.findViewById<EditText>(R.id.answerInput).setText("Rome")

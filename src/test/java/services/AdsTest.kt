@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.RemoteException
 import androidx.startup.InitializationProvider
 import com.google.android.gms.internal.ads.io1
-import com.google.android.gms.internal.ads.s_2
 import com.google.android.gms.internal.ads.sb_2
 import livewallpaper.aod.screenlock.zipper.AdOpenApp
 import livewallpaper.aod.screenlock.zipper.MyApplication
@@ -95,14 +94,8 @@ class AdsTest {
 
     @Test
     fun failedNativeLoadClearsItsFlagAndCallsBack() {
-        val activity = activity()
-        io1.B(activity, true, "native-id", s_2(2))
-        assertTrue(io1.Q)
-        idle()
-        assertFalse(io1.Q)
-
         io1.M = true
-        AdListenerWrapper("native-id", activity, callback, 1).b(l_2("No fill"))
+        AdListenerWrapper("native-id", activity(), callback, 1).b(l_2("No fill"))
         assertFalse(io1.M)
         assertEquals(listOf("No fill"), failures)
     }

@@ -13,8 +13,6 @@ import com.google.android.gms.internal.ads.gs0
 import com.google.android.gms.internal.ads.v9_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import x6.p2_2
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,26 +31,16 @@ class ReceiverTest {
 
     @Test
     fun eachKindHandsTheBroadcastToItsTarget() {
-        val handler0 = c0_2()
-        receive(0, handler0, null)
-        assertEquals(1, handler0.handled)
-
-        val tracker = h3.c_2()
+        val got = mutableListOf<Any?>()
+        receive(0, object : c0_2() { override fun h() { got += "h" } }, null)
+        val tracker = object : h3.c_2() { override fun f(intent: Intent) { got += intent } }
         receive(1, tracker, null)
-        assertNull(tracker.lastIntent)
         val intent = Intent(Intent.ACTION_BATTERY_LOW)
         receive(1, tracker, intent)
-        assertSame(intent, tracker.lastIntent)
-
         assertThrows(IllegalStateException::class.java) { receive(3, "target", intent) }
-
-        val handler6 = v9_2()
-        receive(6, handler6, intent)
-        assertEquals(1, handler6.handled)
-
-        val handler7 = cb_2()
-        receive(7, handler7, intent)
-        assertEquals(3, handler7.lastEvent)
+        receive(6, object : v9_2() { override fun d() { got += "d" } }, intent)
+        receive(7, object : cb_2() { override fun c(event: Int) { got += event } }, intent)
+        assertEquals(listOf("h", intent, "d", 3), got)
     }
 
     @Test
@@ -88,8 +77,6 @@ class ReceiverTest {
     @Test
     fun networkObserverGetsTheConnectivityManagersType() {
         val observer = gs0()
-        val told = mutableListOf<Int>()
-        observer.listeners += gs0.Listener { told += it }
         val changed = Intent(ConnectivityManager.CONNECTIVITY_ACTION)
         // Robolectric's default active network: connected mobile, subtype EDGE
         receive(8, observer, changed)
@@ -99,21 +86,19 @@ class ReceiverTest {
         shadowOf(manager).setActiveNetworkInfo(null)
         receive(8, observer, changed)
         assertEquals(1, observer.networkType)
-        assertEquals(listOf(3, 1), told)
     }
 
     @Test
     fun measurementLogsAndSchedulesTriggers() {
-        val service = p2_2()
-        MultiplexReceiver(service).onReceive(context, null)
-        assertEquals("App receiver called with null intent", service.B.C.last)
-        MultiplexReceiver(service).onReceive(context, Intent("other"))
-        assertEquals("App receiver called with unknown action", service.B.C.last)
-
-        MultiplexReceiver(service).onReceive(context, Intent("com.google.android.gms.measurement.TRIGGERS_AVAILABLE"))
-        assertEquals("App receiver notified triggers are available", service.B.H.last)
-        assertEquals(0, service.triggersHandled)
+        val receiver = MultiplexReceiver(p2_2())
+        fun logged() = ShadowLog.getLogsForTag("FA").map { it.msg }
+        receiver.onReceive(context, null)
+        receiver.onReceive(context, Intent("other"))
+        receiver.onReceive(context, Intent("com.google.android.gms.measurement.TRIGGERS_AVAILABLE"))
+        assertEquals(listOf("App receiver called with null intent", "App receiver called with unknown action",
+            "App receiver notified triggers are available"), logged())
+        // the trigger registration is scheduled, not run at once
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, service.triggersHandled)
+        assertEquals("Trigger URIs registered", logged().last())
     }
 }

@@ -6,15 +6,9 @@ import android.content.Context;
 public final class FirebaseApp {
     private static FirebaseApp instance;
 
-    public final Context context;
-
-    private FirebaseApp(Context context) {
-        this.context = context;
-    }
-
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
-            instance = new FirebaseApp(context.getApplicationContext());
+            instance = new FirebaseApp();
         }
         return instance;
     }

@@ -11,10 +11,7 @@ import livewallpaper.aod.screenlock.zipper.ui.SplashFragment;
  * Completion of the second fetchAndActivate: logs whether new values were activated.
  */
 public final class ConfigActivatedListener implements OnCompleteListener<Boolean> {
-    public final SplashFragment fragment;
-
     public ConfigActivatedListener(SplashFragment splashFragment) {
-        this.fragment = splashFragment;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDeepLinkBuilder;
 import androidx.navigation.NavDeepLinkRequest;
@@ -57,16 +56,10 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                 int i3 = FragmentExitScreen.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController controller = NavHostFragment.findNavController(fragment);
-                // Destinations on the back stack, graphs not counted.
-                int destinationCount = 0;
-                for (NavBackStackEntry entry : controller.getCurrentBackStack().getValue()) {
-                    if (!(entry.getDestination() instanceof NavGraph)) {
-                        destinationCount++;
-                    }
-                }
-                // The custom up handling below runs only when this value is exactly 1. Any other
-                // value goes to controller.popBackStack() at the end.
-                if (destinationCount == 1) {
+                // The custom up handling below runs only when the current destination is the only
+                // one on the back stack (graphs not counted). Otherwise controller.popBackStack()
+                // runs at the end.
+                if (controller.getPreviousBackStackEntry() == null) {
                     Activity activity2 = fragment.getActivity();
                     boolean isNotAtStartDestination = false;
                     if ((activity2 != null ? activity2.getIntent() : null) != null) {
@@ -119,7 +112,7 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                                         isCurrent = false;
                                     }
                                     if (isCurrent) {
-                                        NavDeepLinkBuilder builder = new NavDeepLinkBuilder(controller);
+                                        NavDeepLinkBuilder builder = controller.createDeepLink();
                                         Bundle bundle = BundleKt.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent", intent));
                                         Bundle bundle2 = extras2.getBundle("android-support-nav:controller:deepLinkExtras");
                                         if (bundle2 != null) {
@@ -189,7 +182,7 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                             bundle4.putAll(match.getDestination().addInDefaultArgs(match.getMatchingArgs()));
                         }
                     }
-                    NavDeepLinkBuilder builder2 = new NavDeepLinkBuilder(controller);
+                    NavDeepLinkBuilder builder2 = controller.createDeepLink();
                     int i9 = currentDestination2.getId();
                     builder2.setDestination(i9, null);
                     builder2.setArguments(bundle4);

@@ -31,8 +31,8 @@ class MainMenuClickListener(
         when (id) {
             0 -> { // Open drawer
                 val drawerLayout = fragment.binding?.drawerLayout ?: return
-                // A null result throws instead of returning quietly, so the drawer layout must
-                // hold a view with START gravity.
+                // openDrawer throws instead of returning quietly, so the drawer layout must hold a
+                // view with START gravity.
                 drawerLayout.openDrawer(GravityCompat.START)
             }
 

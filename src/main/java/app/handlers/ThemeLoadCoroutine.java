@@ -7,13 +7,18 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import livewallpaper.aod.screenlock.zipper.ui.ZipperThemePreviewActivity;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import state.GameState;
 
@@ -49,8 +54,8 @@ public final class ThemeLoadCoroutine extends SuspendLambda implements Function2
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
-        // The loader fills the list before it is read.
-        new ThemeListLoader(arrayList, null).invokeSuspend(Unit.INSTANCE);
+        // Started undispatched, the loader has filled the list when launch returns.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ThemeListLoader(arrayList, null));
         // The index is the stored "zipper" selection.
         this.activity.showZipper((Integer) arrayList.get(GameState.getInt(this.activity, "zipper")));
         return Unit.INSTANCE;

@@ -8,13 +8,8 @@ import livewallpaper.aod.screenlock.zipper.ui.FragmentSetting;
 
 /** Code 1 is the settings rate dialog's callback; like the menu's, it has nothing left to do. */
 public final class SettingLambda extends Lambda implements Function0 {
-    public final int code;
-    public final FragmentSetting setting;
-
     public SettingLambda(int code, FragmentSetting setting) {
         super(0);
-        this.code = code;
-        this.setting = setting;
     }
 
     @Override

@@ -14,7 +14,6 @@ import java.util.Properties;
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private Properties fetched = new Properties();
     private Properties active = new Properties();
 
@@ -30,10 +29,7 @@ public final class FirebaseRemoteConfig {
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         Task<Void> task = new Task<>();
-        onMain(() -> {
-            this.settings = settings;
-            task.finish(true, null);
-        });
+        onMain(() -> task.finish(true, null));
         return task;
     }
 

@@ -5,10 +5,8 @@ import android.util.Log;
 
 public class cb_2 {
     public static int I;
-    public int lastEvent = -1;
 
     public void c(int event) {
-        lastEvent = event;
         Log.d("cb_2", "event " + event);
     }
 }

@@ -8,12 +8,7 @@ import m5.l_2;
 import mb.NativeAdCallback;
 
 public final class pj1 implements NativeAdCallback {
-    public final int kind;
-    public final FragmentApplyPassword activity;
-
     public pj1(int kind, FragmentApplyPassword activity) {
-        this.kind = kind;
-        this.activity = activity;
     }
 
     @Override

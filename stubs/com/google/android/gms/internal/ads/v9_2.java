@@ -5,10 +5,8 @@ import android.util.Log;
 
 public class v9_2 {
     public static int F;
-    public int handled;
 
     public void d() {
-        handled++;
         Log.d("v9_2", "broadcast handled");
     }
 }

@@ -99,7 +99,6 @@ public final class LockScreenService extends Service implements SurfaceHolder.Ca
         updateThread = new Thread(updateLoop, "UpdateLoop");
         updateThread.start();
         drawer.running = true;
-        drawer.paused = false;
         drawer.frameReady = false;
         drawThread = new Thread(drawer, "Drawer");
         drawThread.start();
@@ -182,7 +181,7 @@ public final class LockScreenService extends Service implements SurfaceHolder.Ca
     /**
      * The PIN stored in "pass" unlocks; any other is refused and cleared.
      */
-    public void checkPin() {
+    private void checkPin() {
         if (pinInput.getText().toString().equals(GameState.getString(this, "pass"))) {
             unlock();
         } else {
