@@ -28,10 +28,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StartApp {
-    private static long seconds = 10;
-
     public static void main(String[] args) {
-        if (args.length > 0) seconds = Long.parseLong(args[0]);
+        // The test runs in Robolectric's sandbox, which loads this class again: a system property reaches it.
+        if (args.length > 0) System.setProperty("startapp.seconds", args[0]);
         Result result = JUnitCore.runClasses(StartApp.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -51,6 +50,7 @@ public class StartApp {
         Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+        long seconds = Long.getLong("startapp.seconds", 10);
         for (long s = 0; s < seconds; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
