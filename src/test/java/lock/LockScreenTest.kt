@@ -161,6 +161,19 @@ class LockScreenTest {
     }
 
     @Test
+    fun clockFadesWhileTheHeadPassesItAndReturnsWhenTheHeadIsAbove() {
+        LockScene.build(app)
+        val head = TouchState.touchedNode!!
+        val clock = GameState.timeLabel!!
+        head.y = clock.getTop() + 100.0
+        UpdateLoop.update()
+        assertTrue(clock.alpha < 255.0)
+        head.y = 0.0
+        UpdateLoop.update()
+        assertEquals(255.0, clock.alpha, 0.0)
+    }
+
+    @Test
     fun touchUpBelowTheLimitGoesOnDownAndWhileSlidingStopsAtEightTenths() {
         LockScene.build(app)
         val head = TouchState.touchedNode!!
