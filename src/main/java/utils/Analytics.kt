@@ -18,8 +18,6 @@ import receiver.ReceiverListener
  * The app's flags and ad ids (remote config fills the ids and counters) and its small UI helpers.
  */
 object Analytics {
-    const val DEFAULT_VALUE = 0
-
     // The intro shows on a first run only while this is set.
     @JvmField var enabled = true
     @JvmField var listener: ReceiverListener? = null

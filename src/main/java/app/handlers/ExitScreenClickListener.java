@@ -43,8 +43,6 @@ public final class ExitScreenClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                int i2 = FragmentExitScreen.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.getActivity();
                 // When no activity is returned, the click does nothing.
                 if (activity != null) {
@@ -53,8 +51,6 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i3 = FragmentExitScreen.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController controller = NavHostFragment.findNavController(fragment);
                 // The custom up handling below runs only when the current destination is the only
                 // one on the back stack (graphs not counted). Otherwise controller.popBackStack()

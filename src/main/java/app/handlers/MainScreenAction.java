@@ -56,7 +56,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 ToolbarBinding toolbarBinding = mainAppFragment.binding;
                 PrivacyBinding privacyBinding1;
                 Switch privacyToggle;
-                if (toolbarBinding == null || (privacyBinding1 = (PrivacyBinding) toolbarBinding.settingsButton) == null) {
+                if (toolbarBinding == null || (privacyBinding1 = toolbarBinding.settingsButton) == null) {
                     privacyToggle = null;
                 } else {
                     privacyToggle = privacyBinding1.toggle;
@@ -66,7 +66,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 }
                 ToolbarBinding toolbarBinding2 = mainAppFragment.binding;
                 if (toolbarBinding2 != null) {
-                    TitleBinding titleBinding = (TitleBinding) toolbarBinding2.titleView;
+                    TitleBinding titleBinding = toolbarBinding2.titleView;
                     if (titleBinding != null) {
                         analyticsToggle = titleBinding.toggle;
                     }
@@ -90,7 +90,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 ToolbarBinding toolbarBinding3 = mainAppFragment.binding;
                 PrivacyBinding privacyBinding2;
                 Switch privacyToggle2;
-                if (toolbarBinding3 == null || (privacyBinding2 = (PrivacyBinding) toolbarBinding3.settingsButton) == null) {
+                if (toolbarBinding3 == null || (privacyBinding2 = toolbarBinding3.settingsButton) == null) {
                     privacyToggle2 = null;
                 } else {
                     privacyToggle2 = privacyBinding2.toggle;
@@ -100,7 +100,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 }
                 ToolbarBinding toolbarBinding4 = mainAppFragment.binding;
                 if (toolbarBinding4 != null) {
-                    TitleBinding titleBinding = (TitleBinding) toolbarBinding4.titleView;
+                    TitleBinding titleBinding = toolbarBinding4.titleView;
                     if (titleBinding != null) {
                         analyticsToggle = titleBinding.toggle;
                     }
@@ -121,7 +121,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                         String interId = Analytics.interMainId;
                         ToolbarBinding toolbarBinding5 = mainAppFragment.binding;
                         if (toolbarBinding5 != null) {
-                            PrivacyBinding privacyBinding = (PrivacyBinding) toolbarBinding5.settingsButton;
+                            PrivacyBinding privacyBinding = toolbarBinding5.settingsButton;
                             if (privacyBinding != null) {
                                 ConstraintLayout contentLayout = privacyBinding.contentLayout;
                                 if (contentLayout != null) {
@@ -144,7 +144,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 ToolbarBinding toolbarBinding6 = mainAppFragment.binding;
                 PrivacyBinding privacyBinding3;
                 Switch privacyToggle3;
-                if (toolbarBinding6 == null || (privacyBinding3 = (PrivacyBinding) toolbarBinding6.settingsButton) == null) {
+                if (toolbarBinding6 == null || (privacyBinding3 = toolbarBinding6.settingsButton) == null) {
                     privacyToggle3 = null;
                 } else {
                     privacyToggle3 = privacyBinding3.toggle;
@@ -154,7 +154,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 }
                 ToolbarBinding toolbarBinding7 = mainAppFragment.binding;
                 if (toolbarBinding7 != null) {
-                    TitleBinding titleBinding = (TitleBinding) toolbarBinding7.titleView;
+                    TitleBinding titleBinding = toolbarBinding7.titleView;
                     if (titleBinding != null) {
                         analyticsToggle = titleBinding.toggle;
                     }
@@ -177,7 +177,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 ToolbarBinding toolbarBinding8 = mainAppFragment.binding;
                 PrivacyBinding privacyBinding4;
                 Switch privacyToggle4;
-                if (toolbarBinding8 == null || (privacyBinding4 = (PrivacyBinding) toolbarBinding8.settingsButton) == null) {
+                if (toolbarBinding8 == null || (privacyBinding4 = toolbarBinding8.settingsButton) == null) {
                     privacyToggle4 = null;
                 } else {
                     privacyToggle4 = privacyBinding4.toggle;
@@ -187,7 +187,7 @@ public final class MainScreenAction extends Lambda implements Function0 {
                 }
                 ToolbarBinding toolbarBinding9 = mainAppFragment.binding;
                 if (toolbarBinding9 != null) {
-                    TitleBinding titleBinding = (TitleBinding) toolbarBinding9.titleView;
+                    TitleBinding titleBinding = toolbarBinding9.titleView;
                     if (titleBinding != null) {
                         analyticsToggle = titleBinding.toggle;
                     }

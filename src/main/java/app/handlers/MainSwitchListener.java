@@ -54,7 +54,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                         ToolbarBinding binding = fragment.binding;
                         PrivacyBinding privacy;
                         Switch privacyToggle;
-                        if (binding != null && (privacy = (PrivacyBinding) binding.settingsButton) != null) {
+                        if (binding != null && (privacy = binding.settingsButton) != null) {
                             privacyToggle = privacy.toggle;
                         } else {
                             privacyToggle = null;
@@ -65,7 +65,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
 
                         ToolbarBinding binding1 = fragment.binding;
                         if (binding1 != null) {
-                            TitleBinding title = (TitleBinding) binding1.titleView;
+                            TitleBinding title = binding1.titleView;
                             if (title != null) {
                                 toggle = title.toggle;
                             }
@@ -98,7 +98,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                             if (canDraw) {
                                 ToolbarBinding binding = fragment.binding;
                                 if (binding != null) {
-                                    PrivacyBinding privacy = (PrivacyBinding) binding.settingsButton;
+                                    PrivacyBinding privacy = binding.settingsButton;
                                     if (privacy != null) {
                                         Switch privacyToggle = privacy.toggle;
                                         if (privacyToggle != null) {
@@ -130,7 +130,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                                                     if (context1 != null && !Permissions.isServiceRunning(context1)) {
                                                         ToolbarBinding binding1 = fragment.binding;
                                                         if (binding1 != null) {
-                                                            TitleBinding title = (TitleBinding) binding1.titleView;
+                                                            TitleBinding title = binding1.titleView;
                                                             if (title != null) {
                                                                 toggle = title.toggle;
                                                             }
@@ -152,7 +152,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                                                     ToolbarBinding binding1 = fragment.binding;
                                                     PrivacyBinding privacy1;
                                                     Switch privacyToggle1;
-                                                    if (binding1 != null && (privacy1 = (PrivacyBinding) binding1.settingsButton) != null) {
+                                                    if (binding1 != null && (privacy1 = binding1.settingsButton) != null) {
                                                         privacyToggle1 = privacy1.toggle;
                                                     } else {
                                                         privacyToggle1 = null;
@@ -163,7 +163,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
 
                                                     ToolbarBinding binding2 = fragment.binding;
                                                     if (binding2 != null) {
-                                                        TitleBinding title = (TitleBinding) binding2.titleView;
+                                                        TitleBinding title = binding2.titleView;
                                                         if (title != null) {
                                                             toggle = title.toggle;
                                                         }
@@ -186,7 +186,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                                 ToolbarBinding binding = fragment.binding;
                                 TitleBinding title;
                                 Switch titleToggle;
-                                if (binding != null && (title = (TitleBinding) binding.titleView) != null) {
+                                if (binding != null && (title = binding.titleView) != null) {
                                     titleToggle = title.toggle;
                                 } else {
                                     titleToggle = null;
@@ -197,7 +197,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
 
                                 ToolbarBinding binding1 = fragment.binding;
                                 if (binding1 != null) {
-                                    PrivacyBinding privacy = (PrivacyBinding) binding1.settingsButton;
+                                    PrivacyBinding privacy = binding1.settingsButton;
                                     if (privacy != null) {
                                         toggle = privacy.toggle;
                                     }
@@ -230,7 +230,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                     if (!fragment.permissionsEnabled) {
                         ToolbarBinding binding1 = fragment.binding;
                         if (binding1 != null) {
-                            TitleBinding title = (TitleBinding) binding1.titleView;
+                            TitleBinding title = binding1.titleView;
                             if (title != null) {
                                 toggle = title.toggle;
                             }
@@ -258,7 +258,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                             if (canDraw) {
                                 ToolbarBinding binding1 = fragment.binding;
                                 if (binding1 != null) {
-                                    TitleBinding title = (TitleBinding) binding1.titleView;
+                                    TitleBinding title = binding1.titleView;
                                     if (title != null) {
                                         Switch titleToggle = title.toggle;
                                         if (titleToggle != null) {
@@ -285,7 +285,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                                                     if (context1 != null && !Permissions.isServiceRunning(context1)) {
                                                         ToolbarBinding binding2 = fragment.binding;
                                                         if (binding2 != null) {
-                                                            PrivacyBinding privacy = (PrivacyBinding) binding2.settingsButton;
+                                                            PrivacyBinding privacy = binding2.settingsButton;
                                                             if (privacy != null) {
                                                                 toggle = privacy.toggle;
                                                             }
@@ -305,7 +305,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                                                     ToolbarBinding binding2 = fragment.binding;
                                                     PrivacyBinding privacy;
                                                     Switch privacyToggle;
-                                                    if (binding2 != null && (privacy = (PrivacyBinding) binding2.settingsButton) != null) {
+                                                    if (binding2 != null && (privacy = binding2.settingsButton) != null) {
                                                         privacyToggle = privacy.toggle;
                                                     } else {
                                                         privacyToggle = null;
@@ -316,7 +316,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
 
                                                     ToolbarBinding binding3 = fragment.binding;
                                                     if (binding3 != null) {
-                                                        TitleBinding title1 = (TitleBinding) binding3.titleView;
+                                                        TitleBinding title1 = binding3.titleView;
                                                         if (title1 != null) {
                                                             toggle = title1.toggle;
                                                         }
@@ -337,7 +337,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
                                 ToolbarBinding binding1 = fragment.binding;
                                 PrivacyBinding privacy;
                                 Switch privacyToggle;
-                                if (binding1 != null && (privacy = (PrivacyBinding) binding1.settingsButton) != null) {
+                                if (binding1 != null && (privacy = binding1.settingsButton) != null) {
                                     privacyToggle = privacy.toggle;
                                 } else {
                                     privacyToggle = null;
@@ -348,7 +348,7 @@ public final class MainSwitchListener implements CompoundButton.OnCheckedChangeL
 
                                 ToolbarBinding binding2 = fragment.binding;
                                 if (binding2 != null) {
-                                    TitleBinding title = (TitleBinding) binding2.titleView;
+                                    TitleBinding title = binding2.titleView;
                                     if (title != null) {
                                         toggle = title.toggle;
                                     }

@@ -26,14 +26,10 @@ public final class PasswordKeypadClickListener implements View.OnClickListener {
         FragmentApplyPassword fragmentApplyPassword = this.fragment;
         switch (i) {
             case 0: {
-                int i2 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 fragmentApplyPassword.onBackPressed();
                 return;
             }
             case 1: {
-                int i3 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 // Each digit key appends one character and then passes the new length to
                 // handleDigit. For example, "12" plus '9' becomes "129" and calls handleDigit(3).
                 // No length limit is applied here.
@@ -42,8 +38,6 @@ public final class PasswordKeypadClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i4 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 // With more than one character, delete drops the last one, so "123" becomes "12"
                 // and handleDigit(2) is called. With one or zero characters, the input resets to
                 // "" and handleDigit(0) is called, so deleting on empty input is harmless.
@@ -60,64 +54,46 @@ public final class PasswordKeypadClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i5 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 fragmentApplyPassword.currentInput += '3';
                 fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
                 return;
             }
             case 4: {
-                int i6 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 fragmentApplyPassword.currentInput += '4';
                 fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
                 return;
             }
             case 5: {
-                int i7 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 fragmentApplyPassword.currentInput += '5';
                 fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
                 return;
             }
             case 6: {
-                int i8 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 fragmentApplyPassword.currentInput += '0';
                 fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
                 return;
             }
             case 7: {
-                int i9 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 fragmentApplyPassword.currentInput += '1';
                 fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
                 return;
             }
             case 8: {
-                int i10 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 fragmentApplyPassword.currentInput += '2';
                 fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
                 return;
             }
             case 9: {
-                int i11 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 fragmentApplyPassword.currentInput += '6';
                 fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
                 return;
             }
             case 10: {
-                int i12 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 fragmentApplyPassword.currentInput += '7';
                 fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
                 return;
             }
             default: {
-                int i13 = FragmentApplyPassword.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentApplyPassword, "this$0");
                 fragmentApplyPassword.currentInput += '8';
                 fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
             }

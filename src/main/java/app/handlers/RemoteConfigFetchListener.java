@@ -32,7 +32,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
     public final void onComplete(Task<Boolean> task) {
         int counter = SplashFragment.counter;
         SplashFragment splashFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         FirebaseRemoteConfig config = this.remoteConfig;
         Intrinsics.checkNotNullParameter(config, "$remoteConfig");
         Intrinsics.checkNotNullParameter(task, "task");

@@ -49,8 +49,6 @@ public final class SettingClickListener implements View.OnClickListener {
         FragmentSetting fragmentSetting = this.fragment;
         switch (i) {
             case 0: {
-                int i2 = FragmentSetting.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 io1 ads = fragmentSetting.adManager;
                 // The ad step runs only when the ad manager, the binding and its card layout all
                 // exist. Otherwise the click is silently ignored.
@@ -70,11 +68,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i3 = FragmentSetting.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 SettingCallback settingCallback = new SettingCallback(14, fragmentSetting);
                 CloseAction closeAction = CloseAction.INSTANCE;
-                int i4 = Analytics.DEFAULT_VALUE;
                 LayoutInflater layoutInflater = fragmentSetting.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.speed_chooser_layout, null);
                 // Speed chooser dialog with the inflated layout as its custom view
@@ -115,8 +110,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i5 = FragmentSetting.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 // Action 2 needs the password to be enabled. Otherwise only a toast is shown and
                 // the ad step is skipped.
                 if (!fragmentSetting.passwordEnabled) {
@@ -140,26 +133,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i6 = FragmentSetting.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 // The rate dialog gets a SettingLambda with code 1.
                 Analytics.showRateDialog(fragmentSetting, new SettingLambda(1, fragmentSetting));
                 return;
             }
             case 4: {
-                int i7 = FragmentSetting.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 Analytics.shareApp(fragmentSetting);
                 return;
             }
             case 5: {
-                int i8 = FragmentSetting.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
-                int i9 = Analytics.DEFAULT_VALUE;
                 // startActivity throws ActivityNotFoundException when no app handles the VIEW
                 // intent. The exception is caught and logged, and the click ends there.
                 try {
-                    fragmentSetting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps+Studio")));
+                    fragmentSetting.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps+Studio")));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -167,8 +153,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int i10 = FragmentSetting.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(fragmentSetting, "this$0");
                 io1 ads = fragmentSetting.adManager;
                 if (ads != null) {
                     boolean adEnabled = Analytics.settingAdEnabled;

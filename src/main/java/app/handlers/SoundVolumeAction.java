@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.Unit;
@@ -35,7 +36,7 @@ public final class SoundVolumeAction extends Lambda implements Function1 {
                     Integer sound = index;
                     // The index is stored as "ZIPPER_SOUND" in the private "pref" file, and apply
                     // writes in the background. Nothing is stored when prefs is null.
-                    SharedPreferences.Editor editor = prefs.context.getSharedPreferences("pref", 0).edit();
+                    SharedPreferences.Editor editor = prefs.context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
                     if (sound != null) {
                         editor.putInt("ZIPPER_SOUND", sound);
                         editor.apply();

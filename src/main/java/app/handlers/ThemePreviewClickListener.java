@@ -3,6 +3,7 @@ package app.handlers;
 import android.app.Dialog;
 import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,12 +17,10 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.io1;
 import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
 
-import livewallpaper.aod.screenlock.zipper.service.LockScreenService;
 import livewallpaper.aod.screenlock.zipper.ui.ZipperThemePreviewActivity;
 
 import display.Screen;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import utils.Analytics;
 
@@ -44,21 +43,16 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
         ZipperThemePreviewActivity activity = this.activity;
         switch (i) {
             case 0: {
-                int i2 = ZipperThemePreviewActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 1: {
-                int i3 = ZipperThemePreviewActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 io1 ads = activity.adManager;
                 // The ad step runs only when the ad manager, the binding and its preview layout
                 // all exist. If any of them is missing, the click does nothing.
                 if (ads != null) {
                     boolean adEnabled = Analytics.previewAdEnabled;
                     String adUnitId = Analytics.adUnitId;
-                    int i4 = Analytics.DEFAULT_VALUE;
                     ThemePreviewBinding themePreviewBinding = activity.binding;
                     if (themePreviewBinding != null) {
                         ConstraintLayout constraintLayout = themePreviewBinding.previewLayout;
@@ -70,17 +64,15 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i5 = ZipperThemePreviewActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The lock screen is launched only once overlay permission is granted. Without it,
                 // only the permission dialog appears, and its OK button is wired with action code
                 // 4.
                 if (!Settings.canDrawOverlays(activity)) {
                     // Ask for the overlay permission before the lock screen can be shown
                     Dialog dialog = new Dialog(activity);
-                    // Feature 1 is Window.FEATURE_NO_TITLE. A window feature must be requested
-                    // before setContentView, so these two lines cannot swap.
-                    dialog.requestWindowFeature(1);
+                    // A window feature must be requested before setContentView, so these two
+                    // lines cannot swap.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.permission_dialog);
                     dialog.show();
                     Glide.with(activity).load(R.raw.dialog)
@@ -90,7 +82,6 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
                     dialog.findViewById(R.id.main_lay).getLayoutParams().width = (int) (Screen.width * 0.8d);
                     dialog.findViewById(R.id.buttonOk).setOnClickListener(new ButtonClickListener(dialog, 4, activity));
                 } else {
-                    LockScreenService lockScreenService = LockScreenService.Companion;
                     LockScreenLauncher.start(activity);
                 }
             }

@@ -5,7 +5,6 @@ import android.provider.Settings;
 import app.adapter.StyleAdapter;
 import app.launcher.LockScreenLauncher;
 
-import livewallpaper.aod.screenlock.zipper.service.LockScreenService;
 import livewallpaper.aod.screenlock.zipper.ui.ActivityAllStyle;
 
 import kotlin.Unit;
@@ -46,7 +45,6 @@ public final class WallpaperSelectLambda extends Lambda implements Function1 {
                         styleAdapter.selectedPosition = position;
                         styleAdapter.notifyDataSetChanged();
                     }
-                    LockScreenService lockScreenService = LockScreenService.Companion;
                     LockScreenLauncher.start(activityAllStyle);
                 } else {
                     ActivityAllStyle.showPermissionDialog(activityAllStyle);
@@ -60,7 +58,6 @@ public final class WallpaperSelectLambda extends Lambda implements Function1 {
                         styleAdapter.selectedPosition = position;
                         styleAdapter.notifyDataSetChanged();
                     }
-                    LockScreenService lockScreenService = LockScreenService.Companion;
                     LockScreenLauncher.start(activityAllStyle);
                 } else {
                     ActivityAllStyle.showPermissionDialog(activityAllStyle);
@@ -74,7 +71,6 @@ public final class WallpaperSelectLambda extends Lambda implements Function1 {
                         styleAdapter.selectedPosition = position;
                         styleAdapter.notifyDataSetChanged();
                     }
-                    LockScreenService lockScreenService = LockScreenService.Companion;
                     LockScreenLauncher.start(activityAllStyle);
                 } else {
                     ActivityAllStyle.showPermissionDialog(activityAllStyle);

@@ -5,8 +5,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.jvm.internal.Intrinsics;
-import pool.Pool;
 import tween.FadeTween;
 import tween.SlideTween;
 import tween.TweenEntry;
@@ -80,19 +78,15 @@ public final class Ticker {
                     while (it2.hasNext()) {
                         // Every tick action must be a TweenEntry. Kind 0 drives a SlideTween, and
                         // any other kind drives a FadeTween.
-                        TweenEntry tweenEntry = (TweenEntry) ((TickAction) it2.next());
-                        int i2 = tweenEntry.kind;
+                        TweenEntry tweenEntry = (TweenEntry) it2.next();
                         Object obj = tweenEntry.target;
-                        switch (i2) {
+                        switch (tweenEntry.kind) {
                             case 0:
                                 SlideTween slideTween = (SlideTween) obj;
-                                Intrinsics.checkNotNullParameter(slideTween, "this$0");
                                 slideTween.update();
                                 break;
                             default:
                                 FadeTween fadeTween = (FadeTween) obj;
-                                Pool pool = FadeTween.pool;
-                                Intrinsics.checkNotNullParameter(fadeTween, "this$0");
                                 fadeTween.update();
                                 break;
                         }

@@ -38,10 +38,6 @@ import state.GameState;
  */
 public final class LockScreenService extends Service implements SurfaceHolder.Callback {
     public static LockScreenService instance;
-    /**
-     * Read by callers as the service's companion: the running instance.
-     */
-    public static LockScreenService Companion;
 
     public Handler handler;
     public FrameLayout lockView;
@@ -66,7 +62,6 @@ public final class LockScreenService extends Service implements SurfaceHolder.Ca
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Companion = this;
         handler = new Handler(Looper.getMainLooper());
         LockScene.build(this);
         drawer = new Drawer(this, null);
@@ -212,7 +207,6 @@ public final class LockScreenService extends Service implements SurfaceHolder.Ca
         close();
         if (instance == this) {
             instance = null;
-            Companion = null;
         }
         super.onDestroy();
     }

@@ -12,10 +12,6 @@ import utils.Analytics
 
 class FragmentExitScreen : ScreenHolder<FragmentExitScreenBinding>(ExitScreenBindingInflater.INSTANCE) {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.setBackgroundResource(MainActivity.backgroundResId)

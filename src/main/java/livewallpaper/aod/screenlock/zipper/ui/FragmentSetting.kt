@@ -19,10 +19,6 @@ class FragmentSetting : BaseActivity() {
     /** The password lock is on. */
     @JvmField var passwordEnabled = false
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = SecuritySettingsBinding.inflate(layoutInflater)

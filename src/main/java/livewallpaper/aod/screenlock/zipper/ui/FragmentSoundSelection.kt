@@ -50,7 +50,7 @@ class FragmentSoundSelection : BaseActivity() {
             item.setOnClickListener { SoundVolumeAction(this, 0).invoke(i) }
             list.addView(item)
         }
-        markSelected(getSharedPreferences("pref", 0).getInt("ZIPPER_SOUND", 0))
+        markSelected(getSharedPreferences("pref", MODE_PRIVATE).getInt("ZIPPER_SOUND", 0))
         findViewById<View>(R.id.backButton).setOnClickListener { DispatchLambda(14, this).invoke() }
     }
 

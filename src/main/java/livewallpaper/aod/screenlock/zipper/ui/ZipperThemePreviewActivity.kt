@@ -16,10 +16,6 @@ class ZipperThemePreviewActivity : BaseActivity() {
     @JvmField var binding: ThemePreviewBinding? = null
     @JvmField var adManager: io1? = null
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ThemePreviewBinding.inflate(layoutInflater)
