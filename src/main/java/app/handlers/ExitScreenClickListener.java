@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDeepLinkBuilder;
 import androidx.navigation.NavDeepLinkRequest;
@@ -39,9 +38,7 @@ public final class ExitScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = action;
-        Fragment fragment = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0: {
                 Activity activity = fragment.getActivity();
                 // When no activity is returned, the click does nothing.
@@ -56,10 +53,10 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                 // one on the back stack (graphs not counted). Otherwise controller.popBackStack()
                 // runs at the end.
                 if (controller.getPreviousBackStackEntry() == null) {
-                    Activity activity2 = fragment.getActivity();
-                    boolean isNotAtStartDestination = false;
-                    if ((activity2 != null ? activity2.getIntent() : null) != null) {
-                        Bundle extras = activity2.getIntent().getExtras();
+                    Activity activity = fragment.getActivity();
+                    boolean hasDataUri = false;
+                    if ((activity != null ? activity.getIntent() : null) != null) {
+                        Bundle extras = activity.getIntent().getExtras();
                         // This branch is taken only when the launching intent carries the
                         // Navigation deep link id array.
                         if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) != null) {
@@ -67,74 +64,74 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                             // once the controller has handled it (deepLinkHandled in its saved state).
                             Bundle savedState = controller.saveState();
                             if (savedState != null && savedState.getBoolean("android-support-nav:controller:deepLinkHandled")) {
-                                Intrinsics.checkNotNull(activity2);
-                                Intent intent = activity2.getIntent();
-                                Bundle extras2 = intent.getExtras();
-                                Intrinsics.checkNotNull(extras2);
-                                int[] intArray = extras2.getIntArray("android-support-nav:controller:deepLinkIds");
-                                Intrinsics.checkNotNull(intArray);
-                                ArrayList arrayList = new ArrayList(intArray.length);
-                                for (int i4 : intArray) {
-                                    arrayList.add(Integer.valueOf(i4));
+                                Intrinsics.checkNotNull(activity);
+                                Intent intent = activity.getIntent();
+                                Bundle launchExtras = intent.getExtras();
+                                Intrinsics.checkNotNull(launchExtras);
+                                int[] idArray = launchExtras.getIntArray("android-support-nav:controller:deepLinkIds");
+                                Intrinsics.checkNotNull(idArray);
+                                ArrayList deepLinkIds = new ArrayList(idArray.length);
+                                for (int id : idArray) {
+                                    deepLinkIds.add(Integer.valueOf(id));
                                 }
-                                ArrayList<Bundle> parcelableArrayList = extras2.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+                                ArrayList<Bundle> deepLinkArgs = launchExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
                                 boolean isCurrent = true;
                                 // An empty id array throws NoSuchElementException. The last id is
                                 // removed, and the last argument bundle is removed with it so
                                 // indices stay aligned. For example, ids [10, 20, 30] leave 30 in
-                                // intValue and [10, 20] in the list.
-                                if (arrayList.isEmpty()) {
+                                // lastId and [10, 20] in the list.
+                                if (deepLinkIds.isEmpty()) {
                                     throw new NoSuchElementException("List is empty.");
                                 }
-                                int intValue = ((Number) arrayList.remove(CollectionsKt.getLastIndex(arrayList))).intValue();
-                                if (parcelableArrayList != null) {
-                                    if (parcelableArrayList.isEmpty()) {
+                                int lastId = ((Number) deepLinkIds.remove(CollectionsKt.getLastIndex(deepLinkIds))).intValue();
+                                if (deepLinkArgs != null) {
+                                    if (deepLinkArgs.isEmpty()) {
                                         throw new NoSuchElementException("List is empty.");
                                     }
-                                    parcelableArrayList.remove(CollectionsKt.getLastIndex(parcelableArrayList));
+                                    deepLinkArgs.remove(CollectionsKt.getLastIndex(deepLinkArgs));
                                 }
                                 // If the array held only one id, nothing remains and the click
                                 // ends here.
-                                if (!arrayList.isEmpty()) {
-                                    NavDestination destination = controller.getGraph().findNode(intValue);
+                                if (!deepLinkIds.isEmpty()) {
+                                    NavDestination destination = controller.getGraph().findNode(lastId);
                                     if (destination instanceof NavGraph) {
-                                        intValue = NavGraph.findStartDestination((NavGraph) destination).getId();
+                                        lastId = NavGraph.findStartDestination((NavGraph) destination).getId();
                                     }
                                     NavDestination currentDestination = controller.getCurrentDestination();
                                     // The parent stack is rebuilt only when the current
                                     // destination's id equals the removed id. Otherwise the click
                                     // ends with no navigation.
-                                    if (currentDestination == null || intValue != currentDestination.getId()) {
+                                    if (currentDestination == null || lastId != currentDestination.getId()) {
                                         isCurrent = false;
                                     }
                                     if (isCurrent) {
                                         NavDeepLinkBuilder builder = controller.createDeepLink();
                                         Bundle bundle = BundleKt.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent", intent));
-                                        Bundle bundle2 = extras2.getBundle("android-support-nav:controller:deepLinkExtras");
-                                        if (bundle2 != null) {
-                                            bundle.putAll(bundle2);
+                                        Bundle deepLinkExtras = launchExtras.getBundle("android-support-nav:controller:deepLinkExtras");
+                                        if (deepLinkExtras != null) {
+                                            bundle.putAll(deepLinkExtras);
                                         }
                                         builder.setArguments(bundle);
-                                        int i6 = 0;
+                                        int index = 0;
                                         // Each remaining id is paired with the argument bundle at
                                         // the same index. The argument list must be at least as
                                         // long as the id list, or get throws
                                         // IndexOutOfBoundsException.
-                                        for (Object obj : arrayList) {
-                                            int i7 = i6 + 1;
-                                            if (i6 < 0) {
+                                        for (Object obj : deepLinkIds) {
+                                            int next = index + 1;
+                                            if (index < 0) {
                                                 CollectionsKt.throwIndexOverflow();
                                                 throw null;
                                             }
-                                            int intValue2 = ((Number) obj).intValue();
-                                            Bundle bundle3 = parcelableArrayList != null ? parcelableArrayList.get(i6) : null;
-                                            builder.addDestination(intValue2, bundle3);
-                                            i6 = i7;
+                                            int destinationId = ((Number) obj).intValue();
+                                            Bundle args = deepLinkArgs != null ? deepLinkArgs.get(index) : null;
+                                            builder.addDestination(destinationId, args);
+                                            index = next;
                                         }
                                         builder.createTaskStackBuilder().startActivities();
                                         // The current activity is finished only after the rebuilt
                                         // stack has been handed off.
-                                        activity2.finish();
+                                        activity.finish();
                                         return;
                                     }
                                     return;
@@ -145,48 +142,46 @@ public final class ExitScreenClickListener implements View.OnClickListener {
                         }
                     }
                     // Find the nearest parent graph whose start destination is not the current one
-                    NavDestination currentDestination2 = controller.getCurrentDestination();
-                    Intrinsics.checkNotNull(currentDestination2);
-                    int i8;
+                    NavDestination current = controller.getCurrentDestination();
+                    Intrinsics.checkNotNull(current);
+                    int childId;
                     NavGraph parent;
                     do {
-                        i8 = currentDestination2.getId();
-                        parent = currentDestination2.getParent();
-                        currentDestination2 = parent;
+                        childId = current.getId();
+                        parent = current.getParent();
+                        current = parent;
                         // If the climb reaches a destination with no parent, the click returns
                         // without navigating.
-                        if (currentDestination2 == null) {
+                        if (current == null) {
                             return;
                         }
-                    } while (parent.getStartDestinationId() == i8);
-                    Bundle bundle4 = new Bundle();
-                    // Despite its name, this flag is true only when the launching intent has a
-                    // data URI. In that case the intent, plus any arguments matched from it, are
-                    // passed to the target.
-                    if (activity2 != null && activity2.getIntent() != null && activity2.getIntent().getData() != null) {
-                        isNotAtStartDestination = true;
+                    } while (parent.getStartDestinationId() == childId);
+                    Bundle arguments = new Bundle();
+                    // When the launching intent has a data URI, the intent, plus any arguments
+                    // matched from it, are passed to the target.
+                    if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
+                        hasDataUri = true;
                     }
-                    if (isNotAtStartDestination) {
-                        bundle4.putParcelable("android-support-nav:controller:deepLinkIntent", activity2.getIntent());
+                    if (hasDataUri) {
+                        arguments.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                         NavGraph graph = controller.getGraph();
                         Intrinsics.checkNotNull(graph);
-                        Intent intent2 = activity2.getIntent();
-                        Intrinsics.checkNotNullExpressionValue(intent2, "activity!!.intent");
-                        NavDestination.DeepLinkMatch match = graph.matchDeepLink(new NavDeepLinkRequest(intent2));
+                        Intent intent = activity.getIntent();
+                        Intrinsics.checkNotNullExpressionValue(intent, "activity!!.intent");
+                        NavDestination.DeepLinkMatch match = graph.matchDeepLink(new NavDeepLinkRequest(intent));
                         // Matched arguments are added only when the match carries them.
                         if ((match != null ? match.getMatchingArgs() : null) != null) {
-                            bundle4.putAll(match.getDestination().addInDefaultArgs(match.getMatchingArgs()));
+                            arguments.putAll(match.getDestination().addInDefaultArgs(match.getMatchingArgs()));
                         }
                     }
-                    NavDeepLinkBuilder builder2 = controller.createDeepLink();
-                    int i9 = currentDestination2.getId();
-                    builder2.setDestination(i9, null);
-                    builder2.setArguments(bundle4);
-                    builder2.createTaskStackBuilder().startActivities();
+                    NavDeepLinkBuilder builder = controller.createDeepLink();
+                    builder.setDestination(current.getId(), null);
+                    builder.setArguments(arguments);
+                    builder.createTaskStackBuilder().startActivities();
                     // With no activity nothing is finished, but the navigation above has already
                     // been handed off.
-                    if (activity2 != null) {
-                        activity2.finish();
+                    if (activity != null) {
+                        activity.finish();
                         return;
                     }
                     return;

@@ -22,80 +22,78 @@ public final class PasswordKeypadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = action;
-        FragmentApplyPassword fragmentApplyPassword = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0: {
-                fragmentApplyPassword.onBackPressed();
+                fragment.onBackPressed();
                 return;
             }
             case 1: {
                 // Each digit key appends one character and then passes the new length to
                 // handleDigit. For example, "12" plus '9' becomes "129" and calls handleDigit(3).
                 // No length limit is applied here.
-                fragmentApplyPassword.currentInput += '9';
-                fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
+                fragment.currentInput += '9';
+                fragment.handleDigit(fragment.currentInput.length());
                 return;
             }
             case 2: {
                 // With more than one character, delete drops the last one, so "123" becomes "12"
                 // and handleDigit(2) is called. With one or zero characters, the input resets to
                 // "" and handleDigit(0) is called, so deleting on empty input is harmless.
-                if (fragmentApplyPassword.currentInput.length() > 1) {
-                    String str = fragmentApplyPassword.currentInput;
+                if (fragment.currentInput.length() > 1) {
+                    String str = fragment.currentInput;
                     String substring = str.substring(0, str.length() - 1);
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    fragmentApplyPassword.currentInput = substring;
-                    fragmentApplyPassword.handleDigit(substring.length());
+                    fragment.currentInput = substring;
+                    fragment.handleDigit(substring.length());
                     return;
                 }
-                fragmentApplyPassword.currentInput = "";
-                fragmentApplyPassword.handleDigit(0);
+                fragment.currentInput = "";
+                fragment.handleDigit(0);
                 return;
             }
             case 3: {
-                fragmentApplyPassword.currentInput += '3';
-                fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
+                fragment.currentInput += '3';
+                fragment.handleDigit(fragment.currentInput.length());
                 return;
             }
             case 4: {
-                fragmentApplyPassword.currentInput += '4';
-                fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
+                fragment.currentInput += '4';
+                fragment.handleDigit(fragment.currentInput.length());
                 return;
             }
             case 5: {
-                fragmentApplyPassword.currentInput += '5';
-                fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
+                fragment.currentInput += '5';
+                fragment.handleDigit(fragment.currentInput.length());
                 return;
             }
             case 6: {
-                fragmentApplyPassword.currentInput += '0';
-                fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
+                fragment.currentInput += '0';
+                fragment.handleDigit(fragment.currentInput.length());
                 return;
             }
             case 7: {
-                fragmentApplyPassword.currentInput += '1';
-                fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
+                fragment.currentInput += '1';
+                fragment.handleDigit(fragment.currentInput.length());
                 return;
             }
             case 8: {
-                fragmentApplyPassword.currentInput += '2';
-                fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
+                fragment.currentInput += '2';
+                fragment.handleDigit(fragment.currentInput.length());
                 return;
             }
             case 9: {
-                fragmentApplyPassword.currentInput += '6';
-                fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
+                fragment.currentInput += '6';
+                fragment.handleDigit(fragment.currentInput.length());
                 return;
             }
             case 10: {
-                fragmentApplyPassword.currentInput += '7';
-                fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
+                fragment.currentInput += '7';
+                fragment.handleDigit(fragment.currentInput.length());
                 return;
             }
             default: {
-                fragmentApplyPassword.currentInput += '8';
-                fragmentApplyPassword.handleDigit(fragmentApplyPassword.currentInput.length());
+                fragment.currentInput += '8';
+                fragment.handleDigit(fragment.currentInput.length());
             }
         }
     }

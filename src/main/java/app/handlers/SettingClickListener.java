@@ -45,39 +45,37 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = action;
-        FragmentSetting fragmentSetting = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0: {
-                io1 ads = fragmentSetting.adManager;
+                io1 ads = fragment.adManager;
                 // The ad step runs only when the ad manager, the binding and its card layout all
                 // exist. Otherwise the click is silently ignored.
                 if (ads != null) {
                     boolean adEnabled = Analytics.settingAdEnabled;
                     String adUnitId = Analytics.adUnitId;
-                    SecuritySettingsBinding securitySettingsBinding = fragmentSetting.binding;
-                    if (securitySettingsBinding != null) {
-                        ConstraintLayout constraintLayout = securitySettingsBinding.cardLayout;
-                        if (constraintLayout != null) {
+                    SecuritySettingsBinding binding = fragment.binding;
+                    if (binding != null) {
+                        ConstraintLayout cardLayout = binding.cardLayout;
+                        if (cardLayout != null) {
                             // Here the runnable code matches the action code. In the default
                             // branch it is 3, whatever the action code.
-                            ShowTwoInterAdKt.showTwoInterAd(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout, new SettingActionRunnable(fragmentSetting, 0));
+                            ShowTwoInterAdKt.showTwoInterAd(ads, fragment, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", cardLayout, new SettingActionRunnable(fragment, 0));
                         }
                     }
                 }
                 return;
             }
             case 1: {
-                SettingCallback settingCallback = new SettingCallback(14, fragmentSetting);
+                SettingCallback settingCallback = new SettingCallback(14, fragment);
                 CloseAction closeAction = CloseAction.INSTANCE;
-                LayoutInflater layoutInflater = fragmentSetting.getLayoutInflater();
-                View inflate = layoutInflater.inflate(R.layout.speed_chooser_layout, null);
+                LayoutInflater layoutInflater = fragment.getLayoutInflater();
+                View speedLayout = layoutInflater.inflate(R.layout.speed_chooser_layout, null);
                 // Speed chooser dialog with the inflated layout as its custom view
-                AlertDialog speedDialog = new AlertDialog.Builder(fragmentSetting).create();
+                AlertDialog speedDialog = new AlertDialog.Builder(fragment).create();
                 // The dialog is kept in the shared activeDialog field and later shown through that
                 // field. Replacing the field before show() would show a different dialog.
                 Analytics.activeDialog = speedDialog;
-                speedDialog.setView(inflate);
+                speedDialog.setView(speedLayout);
                 Window window = speedDialog.getWindow();
                 if (window != null) {
                     // A transparent window background leaves only the custom layout's own
@@ -86,22 +84,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 // Each view is looked up only when inflation returned a view. A view that is
                 // missing just skips its step, and the dialog is still shown.
-                View findViewById = inflate != null ? inflate.findViewById(R.id.close) : null;
-                Button button = (Button) findViewById;
-                View findViewById2 = inflate != null ? inflate.findViewById(R.id.done) : null;
-                Button button2 = (Button) findViewById2;
-                View findViewById3 = inflate != null ? inflate.findViewById(R.id.seekBar) : null;
-                SeekBar seekBar = (SeekBar) findViewById3;
+                Button closeButton = speedLayout != null ? speedLayout.findViewById(R.id.close) : null;
+                Button doneButton = speedLayout != null ? speedLayout.findViewById(R.id.done) : null;
+                SeekBar seekBar = speedLayout != null ? speedLayout.findViewById(R.id.seekBar) : null;
                 if (seekBar != null) {
                     // The seek bar starts at the stored "SpeedActivePref" value.
-                    seekBar.setProgress(GameState.getInt(fragmentSetting, "SpeedActivePref"));
+                    seekBar.setProgress(GameState.getInt(fragment, "SpeedActivePref"));
                 }
-                if (button2 != null) {
+                if (doneButton != null) {
                     // The done listener receives the seek bar even when it is null.
-                    button2.setOnClickListener(new ButtonClickListener(settingCallback, 5, seekBar));
+                    doneButton.setOnClickListener(new ButtonClickListener(settingCallback, 5, seekBar));
                 }
-                if (button != null) {
-                    button.setOnClickListener(new ActionClickListener(closeAction, 2));
+                if (closeButton != null) {
+                    closeButton.setOnClickListener(new ActionClickListener(closeAction, 2));
                 }
                 Dialog dialog = Analytics.activeDialog;
                 if (dialog != null) {
@@ -112,20 +107,20 @@ public final class SettingClickListener implements View.OnClickListener {
             case 2: {
                 // Action 2 needs the password to be enabled. Otherwise only a toast is shown and
                 // the ad step is skipped.
-                if (!fragmentSetting.passwordEnabled) {
-                    String string = fragmentSetting.getString(R.string.first_enable_password);
+                if (!fragment.passwordEnabled) {
+                    String string = fragment.getString(R.string.first_enable_password);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    Analytics.showMessage(fragmentSetting, string);
+                    Analytics.showMessage(fragment, string);
                 } else {
-                    io1 ads = fragmentSetting.adManager;
+                    io1 ads = fragment.adManager;
                     if (ads != null) {
                         boolean adEnabled = Analytics.settingAdEnabled;
                         String adUnitId = Analytics.adUnitId;
-                        SecuritySettingsBinding securitySettingsBinding2 = fragmentSetting.binding;
-                        if (securitySettingsBinding2 != null) {
-                            ConstraintLayout constraintLayout2 = securitySettingsBinding2.cardLayout;
-                            if (constraintLayout2 != null) {
-                                ShowTwoInterAdKt.showTwoInterAd(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout2, new SettingActionRunnable(fragmentSetting, 2));
+                        SecuritySettingsBinding binding = fragment.binding;
+                        if (binding != null) {
+                            ConstraintLayout cardLayout = binding.cardLayout;
+                            if (cardLayout != null) {
+                                ShowTwoInterAdKt.showTwoInterAd(ads, fragment, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", cardLayout, new SettingActionRunnable(fragment, 2));
                             }
                         }
                     }
@@ -134,18 +129,18 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 3: {
                 // The rate dialog gets a SettingLambda with code 1.
-                Analytics.showRateDialog(fragmentSetting, new SettingLambda(1, fragmentSetting));
+                Analytics.showRateDialog(fragment, new SettingLambda(1, fragment));
                 return;
             }
             case 4: {
-                Analytics.shareApp(fragmentSetting);
+                Analytics.shareApp(fragment);
                 return;
             }
             case 5: {
                 // startActivity throws ActivityNotFoundException when no app handles the VIEW
                 // intent. The exception is caught and logged, and the click ends there.
                 try {
-                    fragmentSetting.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps+Studio")));
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Apps+Studio")));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -153,15 +148,15 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                io1 ads = fragmentSetting.adManager;
+                io1 ads = fragment.adManager;
                 if (ads != null) {
                     boolean adEnabled = Analytics.settingAdEnabled;
                     String adUnitId = Analytics.adUnitId;
-                    SecuritySettingsBinding securitySettingsBinding3 = fragmentSetting.binding;
-                    if (securitySettingsBinding3 != null) {
-                        ConstraintLayout constraintLayout3 = securitySettingsBinding3.cardLayout;
-                        if (constraintLayout3 != null) {
-                            ShowTwoInterAdKt.showTwoInterAd(ads, fragmentSetting, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", constraintLayout3, new SettingActionRunnable(fragmentSetting, 3));
+                    SecuritySettingsBinding binding = fragment.binding;
+                    if (binding != null) {
+                        ConstraintLayout cardLayout = binding.cardLayout;
+                        if (cardLayout != null) {
+                            ShowTwoInterAdKt.showTwoInterAd(ads, fragment, adEnabled, adEnabled, adUnitId, adUnitId, "fragment_setting", cardLayout, new SettingActionRunnable(fragment, 3));
                         }
                     }
                 }

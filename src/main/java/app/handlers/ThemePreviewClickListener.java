@@ -39,9 +39,7 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = action;
-        ZipperThemePreviewActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0: {
                 activity.onBackPressed();
                 return;
