@@ -28,30 +28,9 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
     @JvmField
     var alpha = 0xff.toDouble()
     var x: Double = 0.0
-        get() {
-            return field
-        }
-        set(value) {
-            field = value
-        }
-
     var y: Double = 0.0
-        get() {
-            return field
-        }
-        set(value) {
-            field = value
-        }
-
     var width: Double = 0.0
-        get() {
-            return field
-        }
-
     var height: Double = 0.0
-        get() {
-            return field
-        }
 
     var rotation: Double = 0.0
     var outlineMode: Int = 0
@@ -168,9 +147,7 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
      * here. A null previous tween is skipped.
      */
     fun setAnimation(tween: FadeTween) {
-        activeTween.let {
-            it?.cancel()
-        }
+        activeTween?.cancel()
         activeTween = tween
     }
 
@@ -193,40 +170,23 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
                 when (actions!![i].kind) {
                     // Refresh the clock and date labels
                     0 -> {
-                        var simpleDateFormat2: SimpleDateFormat?=null
-                        GameState.now= Calendar.getInstance()
-                        val hour: Int?=GameState.now?.time?.hours
-                        val sb2 = StringBuilder()
-                        sb2.append(hour)
-                        sb2.append("")
-                        var hour1 = sb2.toString()
-                        var sb: StringBuilder? = null
-                        val minute : Int?=GameState.now?.time?.minutes
-                        sb = StringBuilder()
-                        sb.append(minute)
-                        sb.append("")
-                        var minute1 = sb.toString()
-                        var second: Int?=GameState.now?.time?.seconds
-                        var stringBuilder: StringBuilder?=null
-                        stringBuilder = StringBuilder()
-                        stringBuilder.append(second)
-                        stringBuilder.append("")
-                        val second1 = stringBuilder.toString()
+                        GameState.now = Calendar.getInstance()
+                        var hour = "${GameState.now?.time?.hours}"
+                        var minute = "${GameState.now?.time?.minutes}"
                         // Pads to two digits, so 9 and 5 give "09:05"; the date uses the "d MMM
                         // yyyy" pattern in the default locale.
-                        if (minute1.length < 2) {
-                            minute1 = "0$minute1"
+                        if (minute.length < 2) {
+                            minute = "0$minute"
                         }
-                        if (hour1.length < 2) {
-                            hour1 = "0$hour1"
+                        if (hour.length < 2) {
+                            hour = "0$hour"
                         }
                         if (GameState.timeLabel != null) {
-                            GameState.timeLabel?.text = "$hour1:$minute1"
+                            GameState.timeLabel?.text = "$hour:$minute"
                         }
                         if (GameState.dateLabel != null) {
-                            simpleDateFormat2 = SimpleDateFormat("d MMM yyyy")
-                            val calendar2 = Calendar.getInstance()
-                            GameState.dateLabel?.text = simpleDateFormat2.format(calendar2.time)
+                            val dateFormat = SimpleDateFormat("d MMM yyyy")
+                            GameState.dateLabel?.text = dateFormat.format(Calendar.getInstance().time)
                         }
                     }
                     // Move the shapes and labels along with this node's top
@@ -596,13 +556,13 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
                                 // The SlideTween target is 0.8 × height while already sliding down
                                 // and 1.6 × height otherwise, so with height 2000 it is 1600 or
                                 // 3200.
-                                val simpleName =
+                                val targetY =
                                     if (TouchState.slidingDown) Screen.height * 0.8
                                     else Screen.height * 1.6
                                 TouchState.slideTween = SlideTween(
                                     TouchState.touchedNode!!,
                                     TouchState.touchedNode!!.getLeft(),
-                                    simpleName,
+                                    targetY,
                                     Durations.base
                                 )
                             }
@@ -636,7 +596,6 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
                 when (moveHandlers!![i].kind) {
                     0 -> {
                         if (TouchState.touching && x > height / 2.0) {
-                            val top = getTop()
                             val d = x - (height / 1.6)
                             if (TouchState.slidingDown || !TouchState.canSlide || d < Screen.height * 0.8) {
                                 Log.e("tag_move", "else---11")
@@ -680,13 +639,10 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
      */
     fun drawChildren(canvas: Canvas) {
         if (childrenVisible && children != null) {
-            var temp: SceneNode?
             var i = 0
             while (i < children!!.size) {
                 try {
-                    temp = children!![i]
-                    if (temp != null)
-                        children!![i].draw(canvas)
+                    children!![i].draw(canvas)
                     i++
                 }catch (e:Exception){
                     return
@@ -701,11 +657,11 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
      */
     open fun draw(canvas: Canvas) {
         try {
-            val latestsaveCount=canvas.save()
+            val saveCount=canvas.save()
             val intRotation=rotation.toInt().toFloat()
             val centerX=getCenterX().toInt().toFloat()
-            val CenterY=getCenterY().toInt().toFloat()
-            canvas.rotate(intRotation,centerX,CenterY)
+            val centerY=getCenterY().toInt().toFloat()
+            canvas.rotate(intRotation,centerX,centerY)
             canvas.skew(0.0f,0.0f)
             // Paint alpha takes 0..255, which matches the range getAlpha returns.
             paint.alpha = getAlpha().toInt()
@@ -713,7 +669,7 @@ open class SceneNode(x: Double, y: Double, width: Double, height: Double) {
             if (outlineMode != 0) {
                 canvas.drawRect(getBounds(), paint)
             }
-            canvas.restoreToCount(latestsaveCount)
+            canvas.restoreToCount(saveCount)
             drawChildren(canvas)
         } catch (ex: Exception) {
             Log.e("error drw", "on Urect" +" "+ ex.message)
