@@ -65,7 +65,6 @@ class ScreensTest {
     private fun nextService() = shadowOf(app).nextStartedService
     private fun resId(v: ImageView) = shadowOf(v.drawable).createdFromResId
 
-    // J7
     @Test
     fun settingsSwitchesStoreSoundVibrationAndPassword() {
         GameState.saveString(app, "pass", "1234")
@@ -105,7 +104,6 @@ class ScreensTest {
         assertFalse(dialog.isShowing)
     }
 
-    // J8
     private fun keys(p: FragmentApplyPassword, digits: String) = digits.forEach { d ->
         val b = p.binding!!
         tap(listOf(b.goldNum0, b.goldNum1, b.goldNum2, b.goldNum3, b.goldNum4, b.goldNum5, b.goldNum6, b.goldNum7, b.goldNum8, b.goldNum9)[d - '0'])
@@ -151,7 +149,6 @@ class ScreensTest {
         assertTrue(p.isFinishing)
     }
 
-    // J9
     @Test
     fun soundTapPlaysAndStoresSound() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
@@ -166,7 +163,6 @@ class ScreensTest {
         assertTrue(s.isFinishing)
     }
 
-    // J10
     @Test
     fun securityQuestionIsKept() {
         tap(start(FragmentSetting::class.java).binding!!.securityQuestionRow)
@@ -180,7 +176,6 @@ class ScreensTest {
         assertTrue(q.isFinishing)
     }
 
-    // J11
     private fun gallery(style: Int) = start(ActivityAllStyle::class.java,
         Intent(app, ActivityAllStyle::class.java).putExtra("style select", app.getString(style)))
 
@@ -208,7 +203,6 @@ class ScreensTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextActivity().action)
     }
 
-    // J12
     @Test
     fun zipperPreviewShowsStoredZipperAndApplies() {
         GameState.saveString(app, "zipper", "3")
@@ -222,7 +216,6 @@ class ScreensTest {
         assertTrue(p.isFinishing)
     }
 
-    // J13
     @Test
     fun enableScreenShowsAndOpensOverlaySetting() {
         val e = start(EnableFirstActivity::class.java)
