@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
@@ -65,33 +66,33 @@ class DispatchLambda(
                 f
             }
             4 -> {
-                val fragment = target as ViewModelStoreOwner
-                fragment.viewModelStore
+                val owner = target as ViewModelStoreOwner
+                owner.viewModelStore
             }
             5 -> {
-                val fragment = target as NavController
-                NavInflater(fragment.context, fragment.navigatorProvider)
+                val controller = target as NavController
+                NavInflater(controller.context, controller.navigatorProvider)
             }
             6 -> {
                 val hostFragment = target as NavHostFragment
                 val context = hostFragment.context
                     ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
-                val newBuilt = NavHostController(context)
+                val navController = NavHostController(context)
                 // Move the controller's lifecycle observer over to the host fragment
-                newBuilt.setLifecycleOwner(hostFragment)
+                navController.setLifecycleOwner(hostFragment)
                 val viewModelStore = hostFragment.viewModelStore
                 // Replacing the view model once the back queue holds entries throws, so this must
                 // stay ahead of the setGraph calls below.
-                newBuilt.setViewModelStore(viewModelStore)
-                val navigatorProvider = newBuilt.navigatorProvider
+                navController.setViewModelStore(viewModelStore)
+                val navigatorProvider = navController.navigatorProvider
                 // Both navigators are added before state is restored and a graph is set, so
                 // restored and start destinations can resolve them.
                 val dialogFragmentNavigator = DialogFragmentNavigator(hostFragment.requireContext(), hostFragment.childFragmentManager)
                 navigatorProvider.addNavigator(dialogFragmentNavigator)
                 var containerId = hostFragment.id
-                // An id of 0 or -1 (View.NO_ID) gives no container to attach fragments to, so the
+                // An id of 0 or View.NO_ID gives no container to attach fragments to, so the
                 // layout's container id is used instead.
-                if (containerId == 0 || containerId == -1) {
+                if (containerId == 0 || containerId == View.NO_ID) {
                     containerId = R.id.nav_host_fragment_container
                 }
                 val fragmentNavigator = FragmentNavigator(hostFragment.requireContext(), hostFragment.childFragmentManager, containerId)
@@ -99,11 +100,11 @@ class DispatchLambda(
                 // Restore the controller state saved with the fragment, if any
                 val navState = hostFragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if (navState != null) {
-                    newBuilt.restoreState(navState)
+                    navController.restoreState(navState)
                 }
                 // Registered after the restored bundle is consumed, so the next save writes the
                 // current controller state under the same key.
-                val navStateProvider = SavedStateRegistry.SavedStateProvider { newBuilt.saveState() ?: Bundle.EMPTY }
+                val navStateProvider = SavedStateRegistry.SavedStateProvider { navController.saveState() ?: Bundle.EMPTY }
                 hostFragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", navStateProvider)
                 var graphId = 0
                 val navIdState = hostFragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
@@ -116,10 +117,8 @@ class DispatchLambda(
                 hostFragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", navIdProvider)
                 // Use the restored graph id, otherwise the one from the fragment arguments
                 if (!(graphId == 0)) {
-                    val value = newBuilt.navInflater
-                    val id = graphId
-                    val newGraph = value.inflate(id)
-                    newBuilt.setGraph(newGraph, null)
+                    val newGraph = navController.navInflater.inflate(graphId)
+                    navController.setGraph(newGraph, null)
                 } else {
                     var initialGraphId = 0
                     var initialArgs: Bundle? = null
@@ -130,12 +129,11 @@ class DispatchLambda(
                     }
                     // A graph id of 0 means none was given; then no graph is set here.
                     if (!(initialGraphId == 0)) {
-                        val value = newBuilt.navInflater
-                        val newGraph = value.inflate(initialGraphId)
-                        newBuilt.setGraph(newGraph, initialArgs)
+                        val newGraph = navController.navInflater.inflate(initialGraphId)
+                        navController.setGraph(newGraph, initialArgs)
                     }
                 }
-                newBuilt as Any
+                navController
             }
             // Returns the captured receiver unchanged.
             9 -> target
@@ -154,8 +152,8 @@ class DispatchLambda(
     fun runAction(): Unit {
         when (caseId) {
             0 -> {
-                val vb = (target as ScreenHolder<*>).binding
-                vb.root.javaClass
+                val binding = (target as ScreenHolder<*>).binding
+                binding.root.javaClass
             }
             7 -> {
                 val powerSpinnerView = target as PowerSpinnerView
@@ -209,24 +207,23 @@ class DispatchLambda(
                         "loading_fragment_load_next_btn_intro -->  Click"
                     )
                     val navIntro = NavHostFragment.findNavController(frag)
-                    val args = null
-                    navIntro.navigate(R.id.IntoScreenFragment, args)
+                    navIntro.navigate(R.id.IntoScreenFragment, null)
                 } else {
-                    var firstRun2 = false
+                    var chooseLanguage = false
                     if (!(frag.host == null)) {
-                        val ctx2 = frag.context ?: return
-                        firstRun2 = !Prefs.getFlag(ctx2, "is_First")
+                        val ctx = frag.context ?: return
+                        chooseLanguage = !Prefs.getFlag(ctx, "is_First")
                     }
                     // The language screen comes next while is_First is unset; once it is set, the
                     // main menu is the destination.
-                    if (firstRun2) {
+                    if (chooseLanguage) {
                         Analytics.logEvent(
                             "loading_fragment_load_next_btn_language",
                             "loading_fragment_load_next_btn_language -->  Click"
                         )
-                        val args2 = bundleOf(Pair("LANG_SCREEN", true))
+                        val args = bundleOf(Pair("LANG_SCREEN", true))
                         val navLang = NavHostFragment.findNavController(frag)
-                        navLang.navigate(R.id.LanguageFragment, args2)
+                        navLang.navigate(R.id.LanguageFragment, args)
                     } else {
                         Analytics.logEvent(
                             "loading_fragment_load_next_btn_main",
@@ -246,12 +243,12 @@ class DispatchLambda(
                 // Setting is_Intro makes the loading screen skip the intro next time. When the
                 // fragment is not attached the flag stays unset, yet navigation still proceeds.
                 if (!(introFrag.host == null)) {
-                    val ctx3 = introFrag.requireContext()
-                    Prefs.setFlag(ctx3, "is_Intro")
+                    val context = introFrag.requireContext()
+                    Prefs.setFlag(context, "is_Intro")
                 }
                 val navTarget = NavHostFragment.findNavController(introFrag)
-                val args3 = bundleOf(Pair("LANG_SCREEN", true))
-                navTarget.navigate(R.id.LanguageFragment, args3)
+                val args = bundleOf(Pair("LANG_SCREEN", true))
+                navTarget.navigate(R.id.LanguageFragment, args)
             }
             else -> {
                 val act = target as ZipperThemePreviewActivity

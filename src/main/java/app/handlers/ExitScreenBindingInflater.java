@@ -34,39 +34,39 @@ public final class ExitScreenBindingInflater extends kotlin.jvm.internal.Functio
         // Inflating with a null parent means the root's layout_* attributes are not applied. The
         // caller must attach the returned view itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_exit_screen, null, false);
-        // i10 is set to each id just before its lookup, so a failure reports the first view that
-        // is missing, in this check order.
-        int i10 = R.id.adView;
+        // missingId is set to each id just before its lookup, so a failure reports the first
+        // view that is missing, in this check order.
+        int missingId = R.id.adView;
         // All ten views must exist in the layout, including the six that are not passed into the
         // binding. Removing any of them makes inflation throw.
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.adView);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.adView);
         if (textView != null) {
-            i10 = R.id.ads_lay;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ads_lay);
+            missingId = R.id.ads_lay;
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.ads_lay);
             if (constraintLayout != null) {
-                i10 = R.id.animation;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.animation);
+                missingId = R.id.animation;
+                ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.animation);
                 if (progressBar != null) {
-                    i10 = R.id.bottomBtnLy;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bottomBtnLy);
+                    missingId = R.id.bottomBtnLy;
+                    ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(inflate, R.id.bottomBtnLy);
                     if (constraintLayout2 != null) {
-                        i10 = R.id.cancelBtn;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancelBtn);
+                        missingId = R.id.cancelBtn;
+                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.cancelBtn);
                         if (textView2 != null) {
-                            i10 = R.id.exitTitle;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.exitTitle);
+                            missingId = R.id.exitTitle;
+                            TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.exitTitle);
                             if (textView3 != null) {
-                                i10 = R.id.nativeExitAd;
-                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.nativeExitAd);
+                                missingId = R.id.nativeExitAd;
+                                FrameLayout frameLayout = ViewBindings.findChildViewById(inflate, R.id.nativeExitAd);
                                 if (frameLayout != null) {
-                                    i10 = R.id.rateTitle;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateTitle);
+                                    missingId = R.id.rateTitle;
+                                    TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.rateTitle);
                                     if (textView4 != null) {
-                                        i10 = R.id.warning;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.warning);
+                                        missingId = R.id.warning;
+                                        TextView textView5 = ViewBindings.findChildViewById(inflate, R.id.warning);
                                         if (textView5 != null) {
-                                            i10 = R.id.yesBtn;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.yesBtn);
+                                            missingId = R.id.yesBtn;
+                                            TextView textView6 = ViewBindings.findChildViewById(inflate, R.id.yesBtn);
                                             if (textView6 != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
@@ -83,6 +83,6 @@ public final class ExitScreenBindingInflater extends kotlin.jvm.internal.Functio
         }
         // getResourceName returns the full "package:id/name" form, for example ending in
         // ":id/yesBtn" when the yes button is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -38,26 +38,26 @@ public final class MainIntroBindingInflater extends FunctionReferenceImpl implem
         // missingId is set to each id just before that id is looked up. When a lookup returns
         // null, missingId already names the missing view, so keep this order when adding views.
         int missingId = R.id.adView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.adView);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.adView);
 
         if (textView != null) {
             missingId = R.id.main_slideViewPager;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.main_slideViewPager);
+            ViewPager viewPager = ViewBindings.findChildViewById(inflate, R.id.main_slideViewPager);
             if (viewPager != null) {
                 // The root must be a ConstraintLayout, otherwise the cast throws. It is passed
                 // both as the binding root and as a separate field.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 missingId = R.id.nativeExitAd;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.nativeExitAd);
+                FrameLayout frameLayout = ViewBindings.findChildViewById(inflate, R.id.nativeExitAd);
                 if (frameLayout != null) {
                     missingId = R.id.nextApp;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.nextApp);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.nextApp);
                     if (textView2 != null) {
                         missingId = R.id.skipApp;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.skipApp);
+                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.skipApp);
                         if (textView3 != null) {
                             missingId = R.id.worm_dots_indicator;
-                            DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(inflate, R.id.worm_dots_indicator);
+                            DotsIndicator dotsIndicator = ViewBindings.findChildViewById(inflate, R.id.worm_dots_indicator);
                             if (dotsIndicator != null) {
                                 return new FragmentMainIntroBinding(
                                         (ConstraintLayout) inflate,

@@ -30,7 +30,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
 
     @Override
     public final void onComplete(Task<Boolean> task) {
-        int counter = SplashFragment.counter;
         SplashFragment splashFragment = this.fragment;
         FirebaseRemoteConfig config = this.remoteConfig;
         Intrinsics.checkNotNullParameter(config, "$remoteConfig");
@@ -40,12 +39,11 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
             // wraps.
             Analytics.interCounter = (int) config.getLong("id_inter_counter");
             Analytics.frequencyCounter = (int) config.getLong("id_frequency_counter");
-            FirebaseRemoteConfig parameterHandler = config;
-            String interMainId = parameterHandler.getString("id_inter_main_medium");
+            String interMainId = config.getString("id_inter_main_medium");
 
             Analytics.interMainId = interMainId;
-            Analytics.nativeScreenId = parameterHandler.getString("id_native_screen");
-            Analytics.bannerScreenId = parameterHandler.getString("id_banner_screen");
+            Analytics.nativeScreenId = config.getString("id_native_screen");
+            Analytics.bannerScreenId = config.getString("id_banner_screen");
             Log.d("remote_ids", String.valueOf(Analytics.interCounter));
             Log.d("remote_ids", String.valueOf(Analytics.frequencyCounter));
             Log.d("remote_ids", interMainId);

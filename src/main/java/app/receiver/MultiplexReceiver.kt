@@ -117,12 +117,10 @@ class MultiplexReceiver(@JvmField val kind:Int,@JvmField val target:Any?):Broadc
                 return
             }
             6->{
-                v9_2.F
                 (target as  v9_2).d()
                 return
             }
             7->{
-                cb_2.I
                 (target as  cb_2).c(3)
                 return
             }
@@ -181,9 +179,8 @@ class MultiplexReceiver(@JvmField val kind:Int,@JvmField val target:Any?):Broadc
                                       TelephonyManager.NETWORK_TYPE_TD_SCDMA -> 4
                                       TelephonyManager.NETWORK_TYPE_IWLAN -> 2
                                       19 -> 6
-                                      // Subtype 20 gives 9 only when cx0.a is at least 29,
-                                      // otherwise 0.
-                                      20 -> if (cx0.a >= 29) 9 else 0
+                                      // NR gives 9 only when cx0.a is at least 29, otherwise 0.
+                                      TelephonyManager.NETWORK_TYPE_NR -> if (cx0.a >= 29) 9 else 0
                                       else -> 6
                                     }
                                 }

@@ -4,8 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 public class cb_2 {
-    public static int I;
-
     public void c(int event) {
         Log.d("cb_2", "event " + event);
     }

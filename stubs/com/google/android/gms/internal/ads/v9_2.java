@@ -4,8 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 public class v9_2 {
-    public static int F;
-
     public void d() {
         Log.d("v9_2", "broadcast handled");
     }

@@ -21,11 +21,6 @@ class SplashFragment : Fragment() {
     @JvmField
     var remoteConfig: FirebaseRemoteConfig? = null
 
-    companion object {
-        @JvmField
-        var counter: Int = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentSplashBinding.inflate(inflater, container, false)
         return binding?.root

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
@@ -78,8 +79,8 @@ public class Drawer extends SurfaceView implements Runnable {
         this.drawables = new ArrayList<>();
         SurfaceHolder holder = getHolder();
         this.holder = holder;
-        // -2 is PixelFormat.TRANSPARENT, which matches the CLEAR fill in run().
-        holder.setFormat(-2);
+        // A transparent surface, which matches the CLEAR fill in run().
+        holder.setFormat(PixelFormat.TRANSPARENT);
         setDrawingCacheEnabled(true);
     }
 }
