@@ -1,4 +1,5 @@
-// Stand-in for kotlin's internal ContinuationImpl (c_2) and RestrictedContinuationImpl (f_2): each resume runs the step p once.
+// Stand-in for kotlin's internal ContinuationImpl and RestrictedContinuationImpl, which Kotlin code outside
+// the standard library cannot extend: each resume runs the step invokeSuspend once.
 package da
 
 import kotlin.coroutines.Continuation
@@ -6,11 +7,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/** A failed resume as p receives it; throwOnFailure rethrows it. */
+/** A failed resume as invokeSuspend receives it; throwOnFailure rethrows it. */
 class StepFailure(@JvmField val exception: Throwable)
 
 abstract class StepContinuation(@JvmField val completion: Continuation<Any?>) : Continuation<Any?> {
-    protected abstract fun p(result: Any?): Any?
+    protected abstract fun invokeSuspend(result: Any?): Any?
 
     protected fun throwOnFailure(result: Any?) {
         if (result is StepFailure) throw result.exception
@@ -18,7 +19,7 @@ abstract class StepContinuation(@JvmField val completion: Continuation<Any?>) : 
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
-            val value = p(result.fold({ it }, { StepFailure(it) }))
+            val value = invokeSuspend(result.fold({ it }, { StepFailure(it) }))
             if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {
@@ -28,12 +29,12 @@ abstract class StepContinuation(@JvmField val completion: Continuation<Any?>) : 
     }
 }
 
-abstract class c_2(completion: Continuation<Any?>, private val ownContext: CoroutineContext?) : StepContinuation(completion) {
+abstract class ContinuationImpl(completion: Continuation<Any?>, private val ownContext: CoroutineContext?) : StepContinuation(completion) {
     override val context: CoroutineContext
         get() = ownContext ?: completion.context
 }
 
-abstract class f_2(completion: Continuation<Any?>) : StepContinuation(completion) {
+abstract class RestrictedContinuationImpl(completion: Continuation<Any?>) : StepContinuation(completion) {
     override val context: CoroutineContext
         get() = EmptyCoroutineContext
 }

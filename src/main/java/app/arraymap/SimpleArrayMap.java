@@ -21,67 +21,67 @@ public final class SimpleArrayMap {
     }
 
     /**
-     * Returns the entry index for key with hash i. On a miss it returns a negative value whose
-     * complement is the insertion point, so an empty map gives -1 (~0).
+     * Returns the entry index for key with the given hash. On a miss it returns a negative value
+     * whose complement is the insertion point, so an empty map gives -1 (~0).
      */
-    public final int indexOf(int i, Object key) {
+    public final int indexOf(int hash, Object key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        int i2 = this.size;
-        if (i2 == 0) {
+        int count = this.size;
+        if (count == 0) {
             return -1;
         }
         // The search may land on any entry in a run of equal hashes, so collisions are scanned in
         // both directions.
-        int bps = ArrayUtils.binarySearchHashes(i2, i, this.hashes);
-        if (bps >= 0) {
-            if (Intrinsics.areEqual(key, this.keyValues[bps << 1])) {
-                return bps;
+        int index = ArrayUtils.binarySearchHashes(count, hash, this.hashes);
+        if (index >= 0) {
+            if (Intrinsics.areEqual(key, this.keyValues[index << 1])) {
+                return index;
             }
-            int e = bps + 1;
-            while (e < i2 && this.hashes[e] == i) {
-                if (Intrinsics.areEqual(key, this.keyValues[e << 1])) {
-                    return e;
+            int end = index + 1;
+            while (end < count && this.hashes[end] == hash) {
+                if (Intrinsics.areEqual(key, this.keyValues[end << 1])) {
+                    return end;
                 }
-                e++;
+                end++;
             }
-            for (int a = bps - 1; a >= 0 && this.hashes[a] == i; a--) {
-                if (Intrinsics.areEqual(key, this.keyValues[a << 1])) {
-                    return a;
+            for (int start = index - 1; start >= 0 && this.hashes[start] == hash; start--) {
+                if (Intrinsics.areEqual(key, this.keyValues[start << 1])) {
+                    return start;
                 }
             }
-            // On a miss, ~e points just past the run of equal hashes. Example: with hashes
+            // On a miss, ~end points just past the run of equal hashes. Example: with hashes
             // [3,5,5,9] and an absent key of hash 5, the result is ~3 = -4.
-            bps = ~e;
+            index = ~end;
         }
-        return bps;
+        return index;
     }
 
     /**
      * Null keys are stored under hash 0, with the same return contract as indexOf.
      */
     public final int indexOfNull() {
-        int i = this.size;
-        if (i == 0) {
+        int count = this.size;
+        if (count == 0) {
             return -1;
         }
-        int i2 = ArrayUtils.binarySearchHashes(i, 0, this.hashes);
+        int index = ArrayUtils.binarySearchHashes(count, 0, this.hashes);
         // A negative result means no hash-0 entry exists and is already the insertion point.
-        if (i2 < 0 || this.keyValues[i2 << 1] == null) {
-            return i2;
+        if (index < 0 || this.keyValues[index << 1] == null) {
+            return index;
         }
-        int len = i2 + 1;
-        while (len < i && this.hashes[len] == 0) {
-            if (this.keyValues[len << 1] == null) {
-                return len;
+        int end = index + 1;
+        while (end < count && this.hashes[end] == 0) {
+            if (this.keyValues[end << 1] == null) {
+                return end;
             }
-            len++;
+            end++;
         }
-        for (int a = i2 - 1; a >= 0 && this.hashes[a] == 0; a--) {
-            if (this.keyValues[a << 1] == null) {
-                return a;
+        for (int start = index - 1; start >= 0 && this.hashes[start] == 0; start--) {
+            if (this.keyValues[start << 1] == null) {
+                return start;
             }
         }
-        return ~len;
+        return ~end;
     }
 
     /**
@@ -93,7 +93,7 @@ public final class SimpleArrayMap {
     public final boolean equals(Object obj) {
         Object key;
         Object value;
-        Object obj2;
+        Object otherValue;
         Object key2;
         if (this == obj) {
             return true;
@@ -110,23 +110,23 @@ public final class SimpleArrayMap {
                     value = this.keyValues[(i << 1) + 1];
                     // Null keys use indexOfNull because key.hashCode() would throw.
                     int index = key == null ? simpleArrayMap.indexOfNull() : simpleArrayMap.indexOf(key.hashCode(), key);
-                    obj2 = index >= 0 ? simpleArrayMap.keyValues[(index << 1) + 1] : null;
-                    boolean b = true;
+                    otherValue = index >= 0 ? simpleArrayMap.keyValues[(index << 1) + 1] : null;
+                    boolean present = true;
                     if (value != null) {
-                        if (Intrinsics.areEqual(value, obj2)) {
+                        if (Intrinsics.areEqual(value, otherValue)) {
                             continue;
                         }
                         return false;
                     }
                     else {
-                        if (obj2 == null) {
+                        if (otherValue == null) {
                             if (key == null) {
-                                b = (simpleArrayMap.indexOfNull() >= 0);
+                                present = (simpleArrayMap.indexOfNull() >= 0);
                             }
                             else {
-                                b = (simpleArrayMap.indexOf(key.hashCode(), key) >= 0);
+                                present = (simpleArrayMap.indexOf(key.hashCode(), key) >= 0);
                             }
-                            if (b) {
+                            if (present) {
                                 continue;
                             }
                         }

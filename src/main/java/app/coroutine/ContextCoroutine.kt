@@ -1,17 +1,17 @@
 package app.coroutine
 
-import da.c_2
+import da.ContinuationImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 class ContextCoroutine(completion:Continuation<Any?>?,context:CoroutineContext?,
                                      function:Function2<Any?, Any?, Any?>?,
-                                     @JvmField val receiver:Any?): c_2(
+                                     @JvmField val receiver:Any?): ContinuationImpl(
     completion as Continuation<Any?>,
     context) {
     @JvmField var label = 0
     @JvmField val block = function
-    override fun p(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         // Same three-state machine as the receiver-only form: the first call runs the block with
         // receiver and this, and the second returns its result.
         when (label) {

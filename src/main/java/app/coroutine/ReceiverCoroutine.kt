@@ -1,16 +1,16 @@
 package app.coroutine
 
-import da.f_2
+import da.RestrictedContinuationImpl
 import kotlin.coroutines.Continuation
 
 class ReceiverCoroutine(
     @JvmField val receiver:Any?,completion:Continuation<Any?>?,
     function:Function2<Any?, Any?, Any?>?)
-: f_2(
+: RestrictedContinuationImpl(
     completion as Continuation<Any?>) {
     @JvmField var label = 0
     @JvmField val block = function
-    override fun p(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         // Label 0 runs the block once, label 1 returns the resumed result, and any further resume
         // throws.
         when (label) {

@@ -7,8 +7,6 @@ import app.scene.SceneNode;
 
 import java.util.ArrayList;
 
-import livewallpaper.aod.screenlock.zipper.ui.MainAppFragment;
-
 import utils.Analytics;
 
 /**
@@ -38,7 +36,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int state = MainAppFragment.state;
                 return;
             case 2:
                 ReceiverListener receiverListener = Analytics.listener;

@@ -18,18 +18,17 @@ public final class TouchHandler implements View.OnTouchListener {
         if (motionEvent == null || view == null) {
             return false;
         }
-        // Action 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE. Every other action is ignored.
-        if (motionEvent.getAction() == 0) {
+        // Only ACTION_DOWN and ACTION_MOVE are handled. Every other action is ignored.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             SceneNode sceneNode = GameState.rootNode;
             if (sceneNode != null) {
                 sceneNode.handleTouch(motionEvent.getX(), motionEvent.getY());
                 return false;
             }
             return false;
-        } else if (motionEvent.getAction() != 2) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_MOVE) {
             return false;
         } else {
-            motionEvent.getX();
             // Only the vertical position reaches the nodes on a move.
             double y = motionEvent.getY();
             ArrayList nodes = SceneNode.allNodes;

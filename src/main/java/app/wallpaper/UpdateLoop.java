@@ -13,8 +13,6 @@ import tween.Particles;
 import tween.SlideTween;
 import tween.Sprites;
 
-import easing.Easing;
-
 import state.GameState;
 import display.Screen;
 
@@ -43,27 +41,26 @@ public final class UpdateLoop implements Runnable {
                 Effects.instance.update();
                 Sprites.instance.tick();
                 Ticker.tickAll();
-                SceneNode sceneNode = GameState.rootNode;
-                if (sceneNode != null) {
-                    sceneNode.runActions();
+                SceneNode rootNode = GameState.rootNode;
+                if (rootNode != null) {
+                    rootNode.runActions();
                 }
                 // Once closing is set, the check below is skipped, so the closing fade and its
                 // timer start only once.
                 if (GameState.closing) {
                     return true;
                 }
-                SceneNode sceneNode2 = TouchState.touchedNode;
+                SceneNode touchedNode = TouchState.touchedNode;
                 // Closing triggers when the dragged node's top reaches 1.7 screen heights. For a
                 // height of 1920 that is 3264.0.
-                if (sceneNode2 != null && sceneNode2.getTop() >= Screen.height * 1.7d) {
+                if (touchedNode != null && touchedNode.getTop() >= Screen.height * 1.7d) {
                     GameState.closing = true;
                     Log.e("tag5", "enter closing");
                     Log.e("tag6", "closeThatShet enter");
-                    SceneNode sceneNode3 = GameState.targetNode;
-                    if (sceneNode3 != null) {
-                        double alpha = sceneNode3.getAlpha();
-                        Easing easing = Easing.linearTween;
-                        new FadeTween(sceneNode3, alpha);
+                    SceneNode targetNode = GameState.targetNode;
+                    if (targetNode != null) {
+                        double alpha = targetNode.getAlpha();
+                        new FadeTween(targetNode, alpha);
                         // 220 is a count of update calls, not milliseconds. Each call also sleeps
                         // 1 ms. The listener is added after start() without risk, because ticks
                         // only happen in a later update on this same thread.

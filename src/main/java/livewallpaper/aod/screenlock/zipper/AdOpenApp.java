@@ -21,8 +21,6 @@ import l9.c_2;
 
 import m5.f_2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import utils.Analytics;
 
 /**
@@ -56,18 +54,16 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
         this.loadCallback = new AppOpenLoadCallback(0, this);
         c_2 requestBuilder = new c_2(16, 0);
         f_2 request = new f_2(requestBuilder);
-        MyApplication myApplication = this.application;
         // An empty ad unit id is replaced by the fixed one below and stored, so later loads reuse
         // it.
-        if (Intrinsics.areEqual(this.adUnitId, "")) {
+        if ("".equals(this.adUnitId)) {
             this.adUnitId = "ca-app-pub-3940256099942544/3419835294";
         }
-        String str = this.adUnitId;
         AppOpenLoadCallback callback = this.loadCallback;
         if (callback == null) {
             return;
         }
-        sb_2.load(myApplication, str, request, callback);
+        sb_2.load(this.application, this.adUnitId, request, callback);
     }
 
     // A loaded ad is considered usable for four hours

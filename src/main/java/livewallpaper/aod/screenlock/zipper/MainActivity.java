@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.receiver.BaseActivity;
 
+import com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R;
+
 import kotlin.random.Random;
 
 import kotlin.ranges.IntRange;
@@ -24,7 +26,7 @@ public final class MainActivity extends BaseActivity {
      * Background drawable chosen for the app. It is main_bg until onCreate runs, and being static
      * it outlives this activity instance.
      */
-    public static int backgroundResId = com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.main_bg;
+    public static int backgroundResId = R.drawable.main_bg;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -33,19 +35,19 @@ public final class MainActivity extends BaseActivity {
         // Turns off the flag that AdOpenApp.onStart checks before showing an app-open ad.
         Analytics.appOpenEnabled = false;
         View rootView =
-                getLayoutInflater().inflate(com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.layout.main_activity_application, null, false);
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.id.nav_host_fragment);
+                getLayoutInflater().inflate(R.layout.main_activity_application, null, false);
+        FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, R.id.nav_host_fragment);
         // Fails fast with the resource name if the inflated layout lacks nav_host_fragment.
         if (fragmentContainerView == null) {
-            String name = rootView.getResources().getResourceName(com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.id.nav_host_fragment);
+            String name = rootView.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         setContentView((ConstraintLayout) rootView);
         // Pick one of six backgrounds at random
         IntRange range = new IntRange(0, 5);
-        int i = Random.Default.nextInt(((Number) range.getStart()).intValue(), ((Number) range.getEndInclusive()).intValue() + 1);
+        int i = Random.Default.nextInt(range.getFirst(), range.getLast() + 1);
         // Values 0 to 4 map to bg_1 through bg_5. Value 5, or any other value, gives main_bg.
-        backgroundResId = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.main_bg : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_5 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_4 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_3 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_2 : com.heartzipperlock.lovezipper.romanticlockscreen.securelock.roselock.R.drawable.bg_1;
+        backgroundResId = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? R.drawable.main_bg : R.drawable.bg_5 : R.drawable.bg_4 : R.drawable.bg_3 : R.drawable.bg_2 : R.drawable.bg_1;
     }
 
     @Override
@@ -56,13 +58,13 @@ public final class MainActivity extends BaseActivity {
         if (context != null && (resources = context.getResources()) != null) {
             configuration = resources.getConfiguration();
         }
-        Configuration configuration2 = new Configuration(configuration);
+        Configuration overrideConfiguration = new Configuration(configuration);
         // Pins fontScale to 1.0 so the system font size setting does not resize text in this
         // activity.
-        configuration2.fontScale = 1.0f;
+        overrideConfiguration.fontScale = 1.0f;
         // This must run before resources are first fetched, since ContextThemeWrapper rejects an
         // override configuration after that.
-        applyOverrideConfiguration(configuration2);
+        applyOverrideConfiguration(overrideConfiguration);
         super.attachBaseContext(context);
     }
 }

@@ -75,11 +75,11 @@ class FragmentApplyPassword : BaseActivity() {
     }
 
 
-    fun setDotImages(a: Int, b: Int, c: Int, d: Int) {
-        binding?.dotGold1?.setImageResource(a)
-        binding?.goldDot2?.setImageResource(b)
-        binding?.goldDot3?.setImageResource(c)
-        binding?.goldDot4?.setImageResource(d)
+    fun setDotImages(first: Int, second: Int, third: Int, fourth: Int) {
+        binding?.dotGold1?.setImageResource(first)
+        binding?.goldDot2?.setImageResource(second)
+        binding?.goldDot3?.setImageResource(third)
+        binding?.goldDot4?.setImageResource(fourth)
     }
 
     /** Fills the dots for the number of entered digits; the fourth digit completes an entry. */

@@ -30,11 +30,6 @@ class MainAppFragment : Fragment() {
     @JvmField
     val clickListener = MainFragmentClickListener(this)
 
-    companion object {
-        @JvmField
-        var state: Int = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ToolbarBinding.inflate(inflater, container, false)
         return binding?.root
