@@ -30,50 +30,49 @@ public final class WallpaperSelectLambda extends Lambda implements Function1 {
     // Stores the chosen item under the key of this style kind and refreshes the list,
     // or asks for the overlay permission first
     public final void onItemSelected(int position) {
-        ActivityAllStyle activityAllStyle = this.activity;
         switch (this.action) {
             case 0:
                 // Without overlay permission nothing is stored, the adapter is left as it was, and
                 // only the permission dialog is shown.
-                if (Settings.canDrawOverlays(activityAllStyle)) {
+                if (Settings.canDrawOverlays(activity)) {
                     // The position is saved as a decimal string, so position 3 is stored as "3".
-                    GameState.saveString(activityAllStyle, "SelectedWallpaper", "" + position);
-                    StyleAdapter styleAdapter = activityAllStyle.adapter;
+                    GameState.saveString(activity, "SelectedWallpaper", "" + position);
+                    StyleAdapter styleAdapter = activity.adapter;
                     // The adapter is updated only when it exists. Storing the choice and launching
                     // the lock screen happen either way.
                     if (styleAdapter != null) {
                         styleAdapter.selectedPosition = position;
                         styleAdapter.notifyDataSetChanged();
                     }
-                    LockScreenLauncher.start(activityAllStyle);
+                    LockScreenLauncher.start(activity);
                 } else {
-                    ActivityAllStyle.showPermissionDialog(activityAllStyle);
+                    ActivityAllStyle.showPermissionDialog(activity);
                 }
                 return;
             case 1:
-                if (Settings.canDrawOverlays(activityAllStyle)) {
-                    GameState.saveString(activityAllStyle, "zipper", "" + position);
-                    StyleAdapter styleAdapter = activityAllStyle.adapter;
+                if (Settings.canDrawOverlays(activity)) {
+                    GameState.saveString(activity, "zipper", "" + position);
+                    StyleAdapter styleAdapter = activity.adapter;
                     if (styleAdapter != null) {
                         styleAdapter.selectedPosition = position;
                         styleAdapter.notifyDataSetChanged();
                     }
-                    LockScreenLauncher.start(activityAllStyle);
+                    LockScreenLauncher.start(activity);
                 } else {
-                    ActivityAllStyle.showPermissionDialog(activityAllStyle);
+                    ActivityAllStyle.showPermissionDialog(activity);
                 }
                 return;
             default:
-                if (Settings.canDrawOverlays(activityAllStyle)) {
-                    GameState.saveString(activityAllStyle, "row", "" + position);
-                    StyleAdapter styleAdapter = activityAllStyle.adapter;
+                if (Settings.canDrawOverlays(activity)) {
+                    GameState.saveString(activity, "row", "" + position);
+                    StyleAdapter styleAdapter = activity.adapter;
                     if (styleAdapter != null) {
                         styleAdapter.selectedPosition = position;
                         styleAdapter.notifyDataSetChanged();
                     }
-                    LockScreenLauncher.start(activityAllStyle);
+                    LockScreenLauncher.start(activity);
                 } else {
-                    ActivityAllStyle.showPermissionDialog(activityAllStyle);
+                    ActivityAllStyle.showPermissionDialog(activity);
                 }
                 return;
         }
